@@ -1,0 +1,8 @@
+package com.obrezo.event;
+
+public interface VideoMsg {
+  /**
+   * The only abstract method, so a lambda can implement this interface.
+   */
+  void sendMessage(String keyword, String goodsTitle, int position);
+}

@@ -1,0 +1,7 @@
+package com.obrezo.info;
+
+/**
+ * Declares no fields or methods; instances carry no data.
+ */
+public class WeChatUserMsgInfo {
+}

@@ -1,0 +1,317 @@
+package com.obrezo.ui.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obrezo.R;
+import com.obrezo.base.BaseActivity;
+import com.obrezo.base.Router;
+import com.obrezo.ui.fragment.ChooseTeacherFragment;
+import com.obrezo.utils.ToastHelper;
+import com.obrezo.view.TitleBar;
+import com.obrezo.view.selectDate.DialogChooseDate;
+
+/**
+ * 添加课程
+ */
+
+public class AddCourseActivity extends BaseActivity implements View.OnClickListener {
+    private TitleBar titleBar;
+    private RelativeLayout mRlTeacher;//老师
+    private EditText mEdCourse;//课程
+    private RelativeLayout mRelaSchedule;//课程时间
+    private RelativeLayout mRelaEdStudent;//上课时段
+    private EditText mEdSum;//上课人数
+    private RelativeLayout mRelatConsum;//课时
+    private Button mBtnSubmit;//提交
+    /**
+     * Period choice from showCourseDia, numbered 1–6 by option position. It is 1 before any pick.
+     */
+    private int flag = 1;
+    private TextView mTvGetTime;
+    private TextView mTvEdStudent;
+    private TextView mTvCourseTime;
+    private TextView mTveacher;
+    /**
+     * Differs from flag only by case. Holds the class-hour choice from showCurseTime, 1–4, and is
+     * also 1 until chosen.
+     */
+    private int Flag = 1;
+    private Context mContext;
+    /**
+     * Shared by both choice dialogs. Opening either dialog replaces the reference.
+     */
+    private Dialog mDialog;
+    private ChooseTeacherFragment mChooseTeacherFragment;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_add_course);
+        initView();
+    }
+
+    private void initView() {
+        // Set first because submitStudent passes it to every toast.
+        mContext=this;
+        titleBar = (TitleBar) findViewById(R.id.tx_common_titlebar);
+        titleBar.setTitle(R.string.add_course);
+        titleBar.setOnBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        //选择老师
+        mRlTeacher = (RelativeLayout) findViewById(R.id.rl_teacher);
+        mRlTeacher.setOnClickListener(this);
+        //选择课程
+        mEdCourse = (EditText) findViewById(R.id.ed_switch_course);
+        //课程时间
+        mRelaSchedule = (RelativeLayout) findViewById(R.id.rl_schedule_time);
+        mRelaSchedule.setOnClickListener(this);
+        mTvGetTime = (TextView) findViewById(R.id.tv_get_time);
+        //上课时段
+        mRelaEdStudent = (RelativeLayout) findViewById(R.id.rl_edit_student);
+        mRelaEdStudent.setOnClickListener(this);
+        mTvEdStudent = (TextView) findViewById(R.id.tv_ed_student);
+        //上课人数
+        mEdSum = (EditText) findViewById(R.id.ed_sum);
+        //上课消耗课时
+        mRelatConsum=(RelativeLayout) findViewById(R.id.rl_class_consumption);
+        mRelatConsum.setOnClickListener(this);
+        mTvCourseTime = (TextView) findViewById(R.id.tv_course_time);
+        mTveacher = (TextView) findViewById(R.id.tvTeacher);
+        //提交
+        mBtnSubmit = (Button) findViewById(R.id.btn_submit);
+        mBtnSubmit.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_teacher:
+                mChooseTeacherFragment=new ChooseTeacherFragment();
+                Router.getInstance().startPage(mChooseTeacherFragment);
+                break;
+            case R.id.rl_schedule_time:
+                showTimeDia();
+                break;
+            case R.id.rl_edit_student:
+                showCourseDia();
+                break;
+            case R.id.btn_submit:
+                submitStudent();
+                break;
+            case R.id.rl_class_consumption:
+                showCurseTime();
+                break;
+        }
+    }
+
+    /**
+     * 添加课程消耗课时
+     */
+    private void showCurseTime() {
+
+        // Reuses the six-slot dia_course layout. This dialog relabels slots one to four and hides
+        // five and six, so Flag can only be 1–4.
+        mDialog = new Dialog(this, R.style.DialogTheme);
+        View view = View.inflate(this, R.layout.dia_course, null);
+        mDialog.setContentView(view);
+
+        Window window = mDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);  // 底部显示
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+
+        mDialog.show();
+
+        // Views are looked up after show(). The labels set here replace whatever text the layout
+        // holds.
+        final TextView tvone = (TextView) mDialog.findViewById(R.id.tv_one);
+        tvone.setText("一课时");
+        final TextView tvtwo = (TextView) mDialog.findViewById(R.id.tv_two);
+        tvtwo.setText("二课时");
+        final TextView tvthree = (TextView) mDialog.findViewById(R.id.tv_three);
+        tvthree.setText("三课时");
+        final TextView tvfour = (TextView) mDialog.findViewById(R.id.tv_four);
+        tvfour.setText("四课时");
+        final TextView tvfive = (TextView) mDialog.findViewById(R.id.tv_five);
+        TextView tvsix = (TextView) mDialog.findViewById(R.id.tv_six);
+        tvfive.setVisibility(View.GONE);
+        tvsix.setVisibility(View.GONE);
+        tvone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvCourseTime.setText(tvone.getText().toString().trim());
+                // Dismisses through the field, not a local, so mDialog must still refer to this
+                // dialog when an option is tapped.
+                mDialog.dismiss();
+                Flag = 1;
+            }
+        });
+        tvtwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvCourseTime.setText(tvtwo.getText().toString().trim());
+                mDialog.dismiss();
+                Flag = 2;
+            }
+        });
+        tvthree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvCourseTime.setText(tvthree.getText().toString().trim());
+                mDialog.dismiss();
+                Flag = 3;
+            }
+        });
+        tvfour.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvCourseTime.setText(tvfour.getText().toString().trim());
+                mDialog.dismiss();
+                Flag = 4;
+            }
+        });
+    }
+
+    /**
+     * 上课时段
+     */
+    private void showCourseDia() {
+        mDialog = new Dialog(this, R.style.DialogTheme);
+        View view = View.inflate(this, R.layout.dia_course, null);
+        mDialog.setContentView(view);
+
+        Window window = mDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);  // 底部显示
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+        //显示
+        mDialog.show();
+
+        // All six slots keep their layout text. The tapped label is copied into mTvEdStudent, and
+        // flag gets that slot's number.
+        final TextView tvone = (TextView) mDialog.findViewById(R.id.tv_one);
+        final TextView tvtwo = (TextView) mDialog.findViewById(R.id.tv_two);
+        final TextView tvthree = (TextView) mDialog.findViewById(R.id.tv_three);
+        final TextView tvfour = (TextView) mDialog.findViewById(R.id.tv_four);
+        final TextView tvfive = (TextView) mDialog.findViewById(R.id.tv_five);
+        final TextView tvsix = (TextView) mDialog.findViewById(R.id.tv_six);
+
+        tvone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvEdStudent.setText(tvone.getText().toString().trim());
+                mDialog.dismiss();
+                flag = 1;
+            }
+        });
+        tvtwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvEdStudent.setText(tvtwo.getText().toString().trim());
+                mDialog.dismiss();
+                flag = 2;
+            }
+        });
+        tvthree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvEdStudent.setText(tvthree.getText().toString().trim());
+                mDialog.dismiss();
+                flag = 3;
+            }
+        });
+        tvfour.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvEdStudent.setText(tvfour.getText().toString().trim());
+                mDialog.dismiss();
+                flag = 4;
+            }
+        });
+        tvfive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvEdStudent.setText(tvfive.getText().toString().trim());
+                mDialog.dismiss();
+                flag = 5;
+            }
+        });
+        tvsix.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTvEdStudent.setText(tvsix.getText().toString().trim());
+                mDialog.dismiss();
+                flag = 6;
+            }
+        });
+    }
+
+    /**
+     * 显示日期Dialog
+     */
+    private void showTimeDia() {
+        // The callback only writes the picked text into mTvGetTime. submitStudent later treats any
+        // non-empty text there as a chosen time.
+        DialogChooseDate dialogChoosePick = new DialogChooseDate(this, 1, new DialogChooseDate.Dialogcallback() {
+
+            @Override
+            public void pickWeightResult(String data) {
+                mTvGetTime.setText(data);
+            }
+        });
+        dialogChoosePick.show();
+    }
+
+    /**
+     * Checks run in the order below and stop at the first empty field with a toast. Values are
+     * trimmed, so whitespace-only input counts as empty. mEdSum passes with any non-empty text,
+     * since no number parsing happens. On success the only actions are the toast and finish().
+     */
+    private void submitStudent() {
+        //课程
+        String course = mEdCourse.getText().toString().trim();
+        //课程时间
+        String time = mTvGetTime.getText().toString().trim();
+        //课程时段
+        String edStudent = mTvEdStudent.getText().toString().trim();
+        //上课人数
+        String edSum = mEdSum.getText().toString().trim();
+        String courseTime = mTvCourseTime.getText().toString().trim();
+        // Read, but not part of the checks below, so a submission without a teacher still
+        // succeeds.
+        String teacher=mTveacher.getText().toString().trim();
+        if (TextUtils.isEmpty(course)) {
+            ToastHelper.shortToast(mContext, "请填写课程名称");
+        } else if (TextUtils.isEmpty(time)) {
+            ToastHelper.shortToast(mContext, "请选择时间");
+        } else if (TextUtils.isEmpty(edStudent)) {
+            ToastHelper.shortToast(mContext, "请选择课程时段");
+        } else if (TextUtils.isEmpty(edSum)) {
+            ToastHelper.shortToast(mContext, "请输入上课人数");
+        } else if (TextUtils.isEmpty(courseTime)) {
+            ToastHelper.shortToast(mContext, "请选择消耗课时");
+        } else {
+            ToastHelper.shortToast(mContext,"提交成功");
+            finish();
+        }
+    }
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

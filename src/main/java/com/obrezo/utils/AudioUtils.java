@@ -1,0 +1,32 @@
+package com.obrezo.utils;
+
+import android.media.AudioManager;
+
+import com.obrezo.utils.viewHelp.AudioPlayerHelp;
+
+import java.io.IOException;
+
+/**
+ * Audio 音频播放
+ */
+
+public class AudioUtils {
+
+    private static AudioPlayerHelp mAudioPlayerHelp;
+
+    /**
+     * 开启音频
+     * @param msg 音频的网络地址
+     */
+    public static void startAudio(String msg) {
+        // The helper holds one shared player. An IOException from setting the source is only
+        // logged, and start() still runs.
+        mAudioPlayerHelp = AudioPlayerHelp.getsInstance();
+        try {
+            mAudioPlayerHelp.mediaPlayer(msg, AudioManager.STREAM_MUSIC);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        mAudioPlayerHelp.start();
+    }
+}
