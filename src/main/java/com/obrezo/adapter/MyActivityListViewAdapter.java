@@ -24,11 +24,12 @@ public class MyActivityListViewAdapter extends BaseAdapter{
     private final NewsInfo.ResultBean newsinfo;
 
     /**
-     * Rows come from mBeans, not from newsinfo. While mBeans is null the list shows no rows.
+     * Rows come from the activity news, arr_hd. A null list shows no rows.
      */
     public MyActivityListViewAdapter(Context context, NewsInfo.ResultBean newsinfo) {
         mContext = context;
         this.newsinfo = newsinfo;
+        mBeans = newsinfo.getArr_hd();
     }
 
     @Override

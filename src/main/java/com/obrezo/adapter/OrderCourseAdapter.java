@@ -22,7 +22,6 @@ public class OrderCourseAdapter extends RecyclerView.Adapter<OrderCourseAdapter.
     private TextView mTvStudent;
     private TextView mTvCourseNum;
     private TextView mTvTime;
-    private String mCourseId;
     private OnItemClickListenr mItemClickListenr;
 
     /**
@@ -79,7 +78,7 @@ public class OrderCourseAdapter extends RecyclerView.Adapter<OrderCourseAdapter.
             mBtnSubscribe.setBackground(mContext.getResources().getDrawable(R.drawable.button_course));
             mBtnSubscribe.setText("已预约");
         }
-        mCourseId = resultBean.getCourse_id();
+        mBtnSubscribe.setTag(resultBean.getCourse_id());
 
 
     }
@@ -113,7 +112,7 @@ public class OrderCourseAdapter extends RecyclerView.Adapter<OrderCourseAdapter.
                 // The listener is optional; with none set, taps are ignored.
                 case R.id.btn_subscribe://预约
                     if (mItemClickListenr != null) {
-                        mItemClickListenr.onItemClick(view, mCourseId);
+                        mItemClickListenr.onItemClick(view, (String) view.getTag());
                     }
                     break;
             }

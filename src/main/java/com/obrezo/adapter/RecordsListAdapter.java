@@ -56,7 +56,10 @@ public class RecordsListAdapter extends BaseAdapter {
         } else {
             mHolder = (ViewHolder) view.getTag();
         }
-
+        RechargeInfo.ResultBean bean = mResultBeans.get(i);
+        mHolder.mTvTitle.setText(bean.getTitle());
+        mHolder.mTvTime.setText(bean.getAdd_time());
+        mHolder.mTvMoney.setText("¥" + bean.getMoney());
 
         return view;
     }

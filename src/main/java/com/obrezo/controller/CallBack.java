@@ -14,6 +14,8 @@ import com.obrezo.info.ConllectionTwoInfo;
 import com.obrezo.info.CourseDetailInfo;
 import com.obrezo.info.FranchiseeInfo;
 import com.obrezo.info.GetUserInfo;
+import com.obrezo.info.GoodDetailInfo;
+import com.obrezo.info.GoodsInfo;
 import com.obrezo.info.GoodsListInfo;
 import com.obrezo.info.HomeImageInfo;
 import com.obrezo.info.HomeInfo;
@@ -26,7 +28,9 @@ import com.obrezo.info.MsgInfo;
 import com.obrezo.info.MyCommentInfo;
 import com.obrezo.info.MyCourseListInfo;
 import com.obrezo.info.MyOrderListInfo;
+import com.obrezo.info.NewsInfo;
 import com.obrezo.info.OffilineInfo;
+import com.obrezo.info.OnlineAllListInfo;
 import com.obrezo.info.OnlineBannerInfo;
 import com.obrezo.info.OnlineCourseInfo;
 import com.obrezo.info.OnlineListInfo;
@@ -38,13 +42,17 @@ import com.obrezo.info.PayCartInfo;
 import com.obrezo.info.PayNowInfo;
 import com.obrezo.info.PicInfo;
 import com.obrezo.info.RankingInfo;
+import com.obrezo.info.RechargeInfo;
 import com.obrezo.info.ResetPayInfo;
+import com.obrezo.info.ShoppingCartInfo;
 import com.obrezo.info.StoreInfo;
+import com.obrezo.info.StoreListInfo;
 import com.obrezo.info.StoreOrderInfo;
 import com.obrezo.info.SubOrderInfo;
 import com.obrezo.info.TeacherCourseInfo;
 import com.obrezo.info.TeacherListInfo;
 import com.obrezo.info.UserTokenInfo;
+import com.obrezo.info.VideoListInfo;
 import com.obrezo.info.VideodetailInfo;
 import com.obrezo.info.VipListInfo;
 import com.obrezo.info.WeChatLoginInfo;
@@ -518,6 +526,78 @@ public abstract class CallBack {
 
 
     public void payCartSuccess(Response<PayCartInfo> response) {
+
+    }
+
+    public void getVideoListSuccess(Response<VideoListInfo> response) {
+
+    }
+
+    public void getVideoListFailure(Response<VideoListInfo> response) {
+
+    }
+
+    public void getOnlineAllSuccess(Response<OnlineAllListInfo> response) {
+
+    }
+
+    public void getOnlineAllFailure(Response<OnlineAllListInfo> response) {
+
+    }
+
+    public void getNewsSuccess(Response<NewsInfo> response) {
+
+    }
+
+    public void getNewsFailure(Response<NewsInfo> response) {
+
+    }
+
+    public void getIntegralGoodsSuccess(Response<GoodsInfo> response) {
+
+    }
+
+    public void getIntegralGoodsFailure(Response<GoodsInfo> response) {
+
+    }
+
+    public void getStoreListSuccess(Response<StoreListInfo> response) {
+
+    }
+
+    public void getStoreListFailure(Response<StoreListInfo> response) {
+
+    }
+
+    public void getGoodDetailSuccess(Response<GoodDetailInfo> response) {
+
+    }
+
+    public void getGoodDetailFailure(Response<GoodDetailInfo> response) {
+
+    }
+
+    public void getShoppingCartSuccess(Response<ShoppingCartInfo> response) {
+
+    }
+
+    public void getShoppingCartFailure(Response<ShoppingCartInfo> response) {
+
+    }
+
+    public void getRechargeSuccess(Response<RechargeInfo> response) {
+
+    }
+
+    public void getRechargeFailure(Response<RechargeInfo> response) {
+
+    }
+
+    public void deleteTeacherSuccess(Response<CommonResultInfo> response) {
+
+    }
+
+    public void deleteTeacherFailure(Response<CommonResultInfo> response) {
 
     }
 

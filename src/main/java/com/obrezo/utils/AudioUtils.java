@@ -22,6 +22,8 @@ public class AudioUtils {
         // The helper holds one shared player. An IOException from setting the source is only
         // logged, and start() still runs.
         mAudioPlayerHelp = AudioPlayerHelp.getsInstance();
+        // A player still open holds the previous track, so it is closed before the new one loads.
+        mAudioPlayerHelp.closeMedia();
         try {
             mAudioPlayerHelp.mediaPlayer(msg, AudioManager.STREAM_MUSIC);
         } catch (IOException e) {

@@ -29,6 +29,13 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A news page started from here may have taken the router; take it back on return.
+        Router.getInstance().init(this);
+    }
+
     private void initView() {
         titleBar = (TitleBar) findViewById(R.id.tx_common_titlebar);
         rl_news_bulletin = (RelativeLayout) findViewById(R.id.rl_news_bulletin);

@@ -102,6 +102,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.rl_teacher:
                 mChooseTeacherFragment=new ChooseTeacherFragment();
+                Router.getInstance().init(this);
                 Router.getInstance().startPage(mChooseTeacherFragment);
                 break;
             case R.id.rl_schedule_time:

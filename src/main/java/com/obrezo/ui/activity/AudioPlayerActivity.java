@@ -209,14 +209,12 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         mCkAuio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    //判断是否在播放，如果在播放则暂停
-                    if (mAudioPlayerHelp.isplay()) {
-                        mAudioPlayerHelp.pause();
-                    } else if (!mAudioPlayerHelp.isplay()) {
-                        //判断是否没有在播则播放
-                        mAudioPlayerHelp.start();
-                    }
+                //判断是否在播放，如果在播放则暂停
+                if (mAudioPlayerHelp.isplay()) {
+                    mAudioPlayerHelp.pause();
+                } else if (!mAudioPlayerHelp.isplay()) {
+                    //判断是否没有在播则播放
+                    mAudioPlayerHelp.start();
                 }
             }
         });

@@ -75,7 +75,7 @@ public class IndentDetailsActivity extends BaseActivity implements View.OnClickL
         mDetailRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         mTitleBar=findViewById(R.id.tx_common_titlebar);
         mTitleBar.setTitle(R.string.item_indent_detail);
-        mTitleBar.setOnClickListenerBack(new View.OnClickListener() {
+        mTitleBar.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

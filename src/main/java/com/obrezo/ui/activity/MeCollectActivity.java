@@ -73,8 +73,8 @@ public class MeCollectActivity extends BaseActivity {
         tabList.add("实体商城");
         tabList.add("积分商城");
         for (int i = 0; i < tabList.size(); i++) {
-            // Every tab gets a CollectFragment built with no argument. The collection responses
-            // are not handed to these fragments here.
+            // Every tab gets a CollectFragment built with no argument; the reply of its
+            // collection request hands it the names.
             fragments.add(i, new CollectFragment());
         }
         TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
@@ -88,11 +88,18 @@ public class MeCollectActivity extends BaseActivity {
 
 
     private CallBack mCallBack = new CallBack() {
-        // These callbacks only dismiss the progress dialog; the response bodies are not read here.
+        // Each reply dismisses the progress dialog and fills the tab of its request.
         @Override
         public void getMyCollectionOneSuccess(Response<ConllectionOneInfo> response) {
             super.getMyCollectionOneSuccess(response);
             ProgressUtils.dismiss();
+            if (response.body().getCode() == 200) {
+                List<String> names = new ArrayList<>();
+                for (ConllectionOneInfo.ResultBean bean : response.body().getResult()) {
+                    names.add(bean.getCat_name());
+                }
+                ((CollectFragment) fragments.get(0)).setNames(names);
+            }
         }
 
         @Override
@@ -105,6 +112,13 @@ public class MeCollectActivity extends BaseActivity {
         public void getMyCollectionTwoSuccess(Response<ConllectionTwoInfo> response) {
             super.getMyCollectionTwoSuccess(response);
             ProgressUtils.dismiss();
+            if (response.body().getCode() == 200) {
+                List<String> names = new ArrayList<>();
+                for (ConllectionTwoInfo.ResultBean bean : response.body().getResult()) {
+                    names.add(bean.getGoods_name());
+                }
+                ((CollectFragment) fragments.get(1)).setNames(names);
+            }
         }
 
         @Override
@@ -117,6 +131,13 @@ public class MeCollectActivity extends BaseActivity {
         public void getMyCollectionThreeSuccess(Response<CollectionThreeInfo> response) {
             super.getMyCollectionThreeSuccess(response);
             ProgressUtils.dismiss();
+            if (response.body().getCode() == 200) {
+                List<String> names = new ArrayList<>();
+                for (CollectionThreeInfo.ResultBean bean : response.body().getResult()) {
+                    names.add(bean.getGoods_name());
+                }
+                ((CollectFragment) fragments.get(2)).setNames(names);
+            }
         }
 
         @Override

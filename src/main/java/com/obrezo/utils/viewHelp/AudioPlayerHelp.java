@@ -14,6 +14,7 @@ public class AudioPlayerHelp {
      * This field is static, so every caller shares one player until closeMedia() releases it.
      */
     private static MediaPlayer mediaPlayer;
+    private static boolean mPrepared;
 
     private static volatile AudioPlayerHelp Instance = null;
 
@@ -56,11 +57,15 @@ public class AudioPlayerHelp {
      * 开始播放
      */
     public void  start(){
-        // Does nothing when no player exists, so mediaPlayer() must be called first.
-        if (mediaPlayer != null) {
+        // Does nothing when no player exists, so mediaPlayer() must be called first. A player
+        // that is already prepared (e.g. paused) resumes at once.
+        if (mPrepared) {
+            mediaPlayer.start();
+        } else if (mediaPlayer != null) {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayers) {
+                    mPrepared = true;
                     mediaPlayers.start();
                 }
             });
@@ -118,6 +123,7 @@ public class AudioPlayerHelp {
             // player.
             mediaPlayer.release();
             mediaPlayer=null;
+            mPrepared = false;
         }
     }
 

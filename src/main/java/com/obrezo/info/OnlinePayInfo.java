@@ -1,0 +1,45 @@
+package com.obrezo.info;
+
+public class OnlinePayInfo {
+
+  private int code;
+  private String message;
+  private ResultBean result;
+
+  public int getCode() {
+    return code;
+  }
+
+  public void setCode(int code) {
+    this.code = code;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  public ResultBean getResult() {
+    return result;
+  }
+
+  public void setResult(ResultBean result) {
+    this.result = result;
+  }
+
+  public static class ResultBean {
+
+    private String order_id;
+
+    public String getOrder_id() {
+      return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+      this.order_id = order_id;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.obrezo.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.widget.BaseAdapter;
+
+import com.obrezo.adapter.MyActivityListViewAdapter;
+import com.obrezo.info.NewsInfo;
+
+import java.util.List;
+
+/**
+ * 活动资讯: the arr_hd news, shown and opened as GroupFragment does.
+ */
+public class ActivityFragment extends GroupFragment {
+
+    @SuppressLint("ValidFragment")
+    public ActivityFragment(NewsInfo.ResultBean newsInfo) {
+        super(newsInfo);
+    }
+
+    @Override
+    protected BaseAdapter getAdapter() {
+        return new MyActivityListViewAdapter(getActivity(), mNewsInfo);
+    }
+
+    @Override
+    protected List<NewsInfo.ResultBean.ArrJtBean> getNews() {
+        return mNewsInfo.getArr_hd();
+    }
+}

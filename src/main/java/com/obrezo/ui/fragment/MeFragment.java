@@ -1,0 +1,153 @@
+package com.obrezo.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lzy.okgo.model.Response;
+import com.obrezo.R;
+import com.obrezo.base.BaseFragment;
+import com.obrezo.controller.CallBack;
+import com.obrezo.controller.Controller;
+import com.obrezo.db.SpUserInfo;
+import com.obrezo.info.GetUserInfo;
+import com.obrezo.info.keys.UserMsg;
+import com.obrezo.ui.activity.AboutUsActivity;
+import com.obrezo.ui.activity.BillingDetailsActivity;
+import com.obrezo.ui.activity.IndentLayActivity;
+import com.obrezo.ui.activity.IntegralActivity;
+import com.obrezo.ui.activity.MeCollectActivity;
+import com.obrezo.ui.activity.MeCommentActivity;
+import com.obrezo.ui.activity.MeCourseActivity;
+import com.obrezo.ui.activity.MeOnlineCourceActivity;
+import com.obrezo.ui.activity.SubscribeCourseActivity;
+import com.obrezo.ui.activity.TeacherManageActivity;
+import com.obrezo.ui.activity.VipManageActivity;
+import com.obrezo.utils.viewHelp.SPhelper;
+import com.obrezo.view.ProgressUtils;
+
+/**
+ * 个人中心: loads the user's profile, keeps it for the other screens and opens the "me" screens.
+ */
+public class MeFragment extends BaseFragment implements View.OnClickListener {
+
+    private static volatile MeFragment mInstance;
+    private View mInflate;
+    private TextView mTvName, mTvPhone;
+    /**
+     * Each row id opens the screen at the same index.
+     */
+    private int[] mRowIds = {R.id.tv_me_online, R.id.tv_me_course, R.id.tv_me_indent, R.id.tv_me_integral,
+            R.id.tv_me_vip, R.id.tv_me_collect, R.id.tv_me_comment, R.id.tv_me_subscribe, R.id.tv_me_teacher,
+            R.id.tv_me_billing, R.id.tv_me_about};
+    private Class<?>[] mRowActs = {MeOnlineCourceActivity.class, MeCourseActivity.class, IndentLayActivity.class,
+            IntegralActivity.class, VipManageActivity.class, MeCollectActivity.class, MeCommentActivity.class,
+            SubscribeCourseActivity.class, TeacherManageActivity.class, BillingDetailsActivity.class, AboutUsActivity.class};
+
+    @SuppressLint("ValidFragment")
+    private MeFragment() {
+
+    }
+
+    public static MeFragment getmInstance() {
+        if (mInstance == null) {
+            synchronized (MeFragment.class) {
+                if (mInstance == null) {
+                    mInstance = new MeFragment();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.fr_me;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mInflate = super.onCreateView(inflater, container, savedInstanceState);
+        hideTitleBar();
+        mTvName = mInflate.findViewById(R.id.tv_name);
+        mTvPhone = mInflate.findViewById(R.id.tv_phone);
+        for (int id : mRowIds) {
+            mInflate.findViewById(id).setOnClickListener(this);
+        }
+        initData();
+        return mInflate;
+    }
+
+    /**
+     * The tab is shown only with a token, but the fragment may be built before the login.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            initData();
+        }
+    }
+
+    private void initData() {
+        String userToken = SpUserInfo.getUserToken(getActivity());
+        if (!TextUtils.isEmpty(userToken)) {
+            ProgressUtils.showProgress(getChildFragmentManager(), getResources().getString(R.string.app_progress_value));
+            Controller.getInstance().getUserInfo(userToken, mBack);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < mRowIds.length; i++) {
+            if (v.getId() == mRowIds[i]) {
+                startAct(mRowActs[i]);
+            }
+        }
+    }
+
+    private void save(String key, String value) {
+        SPhelper.put(getActivity(), key, value == null ? "" : value);
+    }
+
+    private CallBack mBack = new CallBack() {
+        @Override
+        public void getUserInfoSuccess(Response<GetUserInfo> response) {
+            super.getUserInfoSuccess(response);
+            ProgressUtils.dismiss();
+            if (response.body().getCode() == 200) {
+                GetUserInfo.ResultBean user = response.body().getResult();
+                save(UserMsg.SP_USERID, user.getUser_id());
+                save("pid", user.getPid());
+                save(UserMsg.SP_PHONE, user.getMobile_phone());
+                save(UserMsg.SP_AVATAR, user.getAvatar());
+                save(UserMsg.SP_FULL_NAME, user.getFullname());
+                save(UserMsg.SP_NAME, user.getName());
+                save(UserMsg.SP_USER_MONEY, user.getUser_money());
+                save(UserMsg.SP_Pay_Status, user.getPay_status());
+                save(UserMsg.SP_LEVEL, user.getLevel());
+                save(UserMsg.SP_PLEASE_CODE, user.getPlease_code());
+                mTvName.setText(user.getName());
+                mTvPhone.setText(user.getMobile_phone());
+            }
+        }
+
+        @Override
+        public void getUserInfoFailure(Response<GetUserInfo> response) {
+            super.getUserInfoFailure(response);
+            ProgressUtils.dismiss();
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Controller.getInstance().removeCallback(mBack);
+    }
+}

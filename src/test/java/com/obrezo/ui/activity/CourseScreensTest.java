@@ -1,0 +1,66 @@
+package com.obrezo.ui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.obrezo.R;
+import com.obrezo.base.Router;
+import com.obrezo.ui.ListScreenTest;
+import com.obrezo.ui.fragment.MoreStoreFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CourseScreensTest extends ListScreenTest {
+
+    @Test
+    public void pickedStoreIsBroadcastAndThePageCloses() {
+        AboutUsActivity host = Robolectric.setupActivity(AboutUsActivity.class);
+        final String[] id = new String[1];
+        app().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                id[0] = intent.getStringExtra("id");
+            }
+        }, new IntentFilter("storeId"));
+        Router.getInstance().startPage(new MoreStoreFragment());
+        await(() -> page(host) != null);
+        ListView stores = page(host).getView().findViewById(R.id.lv_list);
+        row(stores, 1).findViewById(R.id.rl_store).performClick();
+        await(() -> id[0] != null);
+        assertEquals("2", id[0]);
+        assertNull(page(host));
+    }
+
+    @Test
+    public void bookedSessionShowsInMyReservations() {
+        login();
+        server.markBought("13800138000", "1001");
+        MeCourseActivity me = start(MeCourseActivity.class);
+        ViewPager pager = me.findViewById(R.id.course_viewpager);
+        Fragment reservations = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Fragment courses = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        assertEquals(0, count((ListView) reservations.getView().findViewById(R.id.lv_reservation)));
+        ListView bought = courses.getView().findViewById(R.id.lv_reservation);
+        row(bought, 0).findViewById(R.id.btn_appointment).performClick();
+        OrderCourseActivity order = Robolectric.buildActivity(OrderCourseActivity.class,
+                shadowOf(me).getNextStartedActivity()).setup().get();
+        RecyclerView sessions = order.findViewById(R.id.recycler_course);
+        row(sessions, 0).findViewById(R.id.btn_subscribe).performClick();
+        awaitToast("预约成功");
+        me = start(MeCourseActivity.class);
+        reservations = ((FragmentPagerAdapter) ((ViewPager) me.findViewById(R.id.course_viewpager)).getAdapter()).getItem(0);
+        assertEquals(1, count((ListView) reservations.getView().findViewById(R.id.lv_reservation)));
+    }
+}

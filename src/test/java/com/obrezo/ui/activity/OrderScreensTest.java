@@ -1,0 +1,121 @@
+package com.obrezo.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.obrezo.R;
+import com.obrezo.info.ShoppingCartInfo;
+import com.obrezo.ui.ListScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderScreensTest extends ListScreenTest {
+
+    /** Types the six digits of the pay password into the sheet the pay flow opened. */
+    private static void typePayPassword() {
+        ViewGroup code = ShadowDialog.getLatestDialog().findViewById(R.id.verificationcodeview);
+        for (int i = 0; i < code.getChildCount(); i++) {
+            ((EditText) code.getChildAt(i)).setText("1");
+        }
+    }
+
+    /** The order list of tab i (status i + 1). */
+    private ListView tab(IndentLayActivity activity, int i) {
+        ViewPager pager = activity.findViewById(R.id.indent_viewpager);
+        pager.setCurrentItem(i);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        await(() -> page.getView() != null);
+        return page.getView().findViewById(R.id.lv_list);
+    }
+
+    @Test
+    public void ordersListByStatusAndOpenDetailsAndLogistics() {
+        login();
+        IndentLayActivity activity = start(IndentLayActivity.class);
+        ListView all = tab(activity, 0);
+        View first = row(all, 0);
+        assertEquals(3, count(all));
+        assertEquals("订单编号：20240601100001", text(first, R.id.tv_order_sn));
+        assertEquals(2, ((ViewGroup) first.findViewById(R.id.line_goods)).getChildCount());
+        first.performClick();
+        assertEquals("IndentDetailsActivity 9001", started(activity, "un_order_id"));
+        first.findViewById(R.id.btn_logistics).performClick();
+        assertEquals("LogisticsMsgActivity 9001", started(activity, "order_id"));
+    }
+
+    @Test
+    public void cancelledOrderMovesToTheCancelledTab() {
+        login();
+        IndentDetailsActivity details = start(IndentDetailsActivity.class, "un_order_id", "9002");
+        await(() -> text(details.getWindow().getDecorView(), R.id.tv_inent_number).equals("订单编号：20240605153002"));
+        details.findViewById(R.id.btn_cancle_order).performClick();
+        awaitToast("订单取消成功");
+        assertTrue(details.isFinishing());
+        assertEquals(2, count(tab(start(IndentLayActivity.class), 3)));
+    }
+
+    @Test
+    public void logisticsShowsTheOrdersSteps() {
+        LogisticsMsgActivity activity = start(LogisticsMsgActivity.class, "order_id", "9001");
+        ListView steps = activity.findViewById(R.id.lv_logistics);
+        assertEquals(1, count(steps));
+        assertEquals("粉红塔", text(activity.getWindow().getDecorView(), R.id.tv_title));
+    }
+
+    @Test
+    public void unpaidOrderBalancePaymentIsRefused() {
+        login();
+        IndentDetailsActivity details = start(IndentDetailsActivity.class, "un_order_id", "9001");
+        await(() -> text(details.getWindow().getDecorView(), R.id.tv_inent_number).length() > 5);
+        details.findViewById(R.id.btn_pay).performClick();
+        clickInDialog(R.id.tv_pay_balance);
+        typePayPassword();
+        awaitToast("余额不足,支付失败");
+    }
+
+    @Test
+    public void addressPickedAndDeletedThenCartOrderPaymentIsRefused() {
+        login();
+        Intent intent = new Intent(app(), SureOrderActivity.class)
+                .putParcelableArrayListExtra("sure_order", new ArrayList<ShoppingCartInfo.ResultBean.ListBean>())
+                .putExtra("aount_price", "¥504.00").putExtra("orderRecId", "1,2");
+        SureOrderActivity sure = Robolectric.buildActivity(SureOrderActivity.class, intent).setup().get();
+        sure.findViewById(R.id.relat_address).performClick();
+        Intent pick = shadowOf(sure).getNextStartedActivity();
+        MyProFileActivity profile = Robolectric.buildActivity(MyProFileActivity.class, pick).setup().get();
+        ListView addresses = profile.findViewById(R.id.lv_list);
+        row(addresses, 1).findViewById(R.id.item_delete).performClick();
+        await(() -> addresses.getAdapter().getCount() == 1);
+        addresses.performItemClick(row(addresses, 0), 0, 0);
+        assertEquals("1", shadowOf(profile).getResultIntent().getStringExtra("address_code"));
+        shadowOf(sure).receiveResult(pick, Activity.RESULT_OK, shadowOf(profile).getResultIntent());
+        assertTrue(text(sure.getWindow().getDecorView(), R.id.tv_address).contains("建国路88号1单元"));
+        sure.findViewById(R.id.btn_commit).performClick();
+        clickInDialog(R.id.tv_pay_balance);
+        typePayPassword();
+        awaitToast("余额不足,支付失败");
+    }
+
+    @Test
+    public void payDetailShowsThePaidOrder() {
+        login();
+        server.markBought("13800138000", "9001");
+        PayDetailActivity activity = start(PayDetailActivity.class, "order_id", "9001");
+        await(() -> text(activity.getWindow().getDecorView(), R.id.tv_order_sn).equals("订单编号：20240601100001"));
+    }
+}

@@ -1,0 +1,44 @@
+package com.obrezo.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.obrezo.AppTest;
+import com.obrezo.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ShoppingCartActivityTest extends AppTest {
+
+    @Test
+    public void chosenGoodsAreCheckedOutToTheOrderScreen() {
+        login();
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView cart = activity.findViewById(R.id.recycler_cart);
+        TextView total = activity.findViewById(R.id.tv_total);
+        await(() -> cart.getChildCount() == 2);
+        activity.findViewById(R.id.btn_settle).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        // J52: choose a line, step its count, select all
+        cart.getChildAt(0).findViewById(R.id.checkbox_count).performClick();
+        assertEquals("¥168.00", total.getText().toString());
+        cart.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        assertEquals("¥336.00", total.getText().toString());
+        activity.findViewById(R.id.ck_all).performClick();
+        assertEquals("¥592.00", total.getText().toString());
+        // J51: checkout submits the order and J53 shows it for confirming
+        activity.findViewById(R.id.btn_settle).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1,2", intent.getStringExtra("orderRecId"));
+        SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, intent).setup().get();
+        assertEquals("¥592.00", ((TextView) order.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(2, ((RecyclerView) order.findViewById(R.id.recycler_commodity)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,99 @@
+package com.obrezo.ui.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.obrezo.R;
+import com.obrezo.ui.ListScreenTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class TeacherScreensTest extends ListScreenTest {
+
+    @Test
+    public void todaysCoursesOpenTheirStudents() {
+        login();
+        SubscribeCourseActivity activity = start(SubscribeCourseActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_add_course).getVisibility());
+        RecyclerView courses = activity.findViewById(R.id.recycler_course);
+        View first = row(courses, 0);
+        assertEquals(2, courses.getAdapter().getItemCount());
+        assertEquals("蒙氏感官课", text(first, R.id.tv_course_name));
+        first.findViewById(R.id.btn_subscribe).performClick();
+        assertEquals("StudentListActivity 1", started(activity, "course_id"));
+    }
+
+    @Test
+    public void attendanceAndCourseEndStayChanged() {
+        StudentListActivity activity = start(StudentListActivity.class, "course_id", "1");
+        ListView students = activity.findViewById(R.id.lv_student);
+        View first = row(students, 0);
+        assertEquals("蒙氏感官课", text(activity.getWindow().getDecorView(), R.id.tv_claa_name));
+        assertEquals("未到", text(first, R.id.btn_subscribe));
+        first.findViewById(R.id.btn_subscribe).performClick();
+        awaitToast("成功");
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_course_over).performClick();
+        awaitToast("成功");
+        StudentListActivity again = start(StudentListActivity.class, "course_id", "1");
+        assertEquals("已到", text(row((ListView) again.findViewById(R.id.lv_student), 0), R.id.btn_subscribe));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_course_over).getVisibility());
+    }
+
+    @Test
+    public void addCourseFormWithChosenTeacherDateAndPeriods() {
+        login();
+        AddCourseActivity activity = start(AddCourseActivity.class);
+        activity.findViewById(R.id.btn_submit).performClick();
+        awaitToast("请填写课程名称");
+        activity.findViewById(R.id.rl_teacher).performClick();
+        await(() -> page(activity) != null);
+        ListView teachers = page(activity).getView().findViewById(R.id.lv_list);
+        row(teachers, 1).findViewById(R.id.ck_box).performClick();
+        assertEquals("刘老师", text(activity.getWindow().getDecorView(), R.id.tvTeacher));
+        await(() -> page(activity) == null);
+        ((EditText) activity.findViewById(R.id.ed_switch_course)).setText("蒙氏感官课");
+        activity.findViewById(R.id.rl_schedule_time).performClick();
+        clickInDialog(R.id.tv_date_sure);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()),
+                text(activity.getWindow().getDecorView(), R.id.tv_get_time));
+        activity.findViewById(R.id.rl_edit_student).performClick();
+        clickInDialog(R.id.tv_one);
+        ((EditText) activity.findViewById(R.id.ed_sum)).setText("6");
+        activity.findViewById(R.id.rl_class_consumption).performClick();
+        clickInDialog(R.id.tv_two);
+        assertEquals("二课时", text(activity.getWindow().getDecorView(), R.id.tv_course_time));
+        activity.findViewById(R.id.btn_submit).performClick();
+        awaitToast("提交成功");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void teacherEditedThenDeleted() {
+        login();
+        TeacherManageActivity activity = start(TeacherManageActivity.class);
+        ListView teachers = activity.findViewById(R.id.lv_list);
+        row(teachers, 0).findViewById(R.id.tv_teacher_resume).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("陈老师", ((EditText) dialog.findViewById(R.id.ed_name)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.ed_name)).setText("陈静老师");
+        dialog.getButton(BUTTON_POSITIVE).performClick();
+        await(() -> "陈静老师".equals(text(row(teachers, 0), R.id.tv_teacher_name)));
+        row(teachers, 1).findViewById(R.id.tv_teacher_delete).performClick();
+        await(() -> teachers.getAdapter().getCount() == 1);
+    }
+}

@@ -1,0 +1,55 @@
+package com.obrezo.ui.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+
+import com.obrezo.MainActivity;
+import com.obrezo.R;
+import com.obrezo.ui.ScreenTest;
+import com.obrezo.ui.activity.H5Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "h3000dp")
+public class HomeFragmentTest extends ScreenTest {
+
+    private View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private boolean loaded(RecyclerView list) {
+        try {
+            return ((AdapterView<?>) row(list, 7).findViewById(R.id.hotcourses_gridview)).getCount() == 3
+                    && row(list, 6).findViewById(R.id.rav_children).hasOnClickListeners();
+        } catch (NullPointerException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void rowsFilledAndTheirLinksOpen() {
+        MainActivity activity = main(0);
+        RecyclerView list = activity.findViewById(R.id.recycler_home);
+        // J16: the nearer stores and hot courses come from the home list reply, the images from the banner reply
+        await(() -> loaded(list));
+        assertEquals(4, ((AdapterView<?>) row(list, 3).findViewById(R.id.hotcourses_gridview)).getCount());
+        // J17: the notice image opens its page
+        row(list, 2).findViewById(R.id.iv_notice).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        WebView web = Robolectric.buildActivity(H5Activity.class, intent).setup().get().findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("端午节放假安排"));
+        // J4: the children image switches to tab 2
+        row(list, 6).findViewById(R.id.rav_children).performClick();
+        assertFalse(OfflineFragment.getmInstance().isHidden());
+    }
+}

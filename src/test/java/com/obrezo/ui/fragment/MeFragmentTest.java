@@ -1,0 +1,52 @@
+package com.obrezo.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.obrezo.MainActivity;
+import com.obrezo.R;
+import com.obrezo.ui.ScreenTest;
+import com.obrezo.ui.activity.AboutUsActivity;
+import com.obrezo.ui.activity.BillingDetailsActivity;
+import com.obrezo.ui.activity.IndentLayActivity;
+import com.obrezo.ui.activity.IntegralActivity;
+import com.obrezo.ui.activity.MeCollectActivity;
+import com.obrezo.ui.activity.MeCommentActivity;
+import com.obrezo.ui.activity.MeCourseActivity;
+import com.obrezo.ui.activity.MeOnlineCourceActivity;
+import com.obrezo.ui.activity.SubscribeCourseActivity;
+import com.obrezo.ui.activity.TeacherManageActivity;
+import com.obrezo.ui.activity.VipManageActivity;
+import com.obrezo.utils.viewHelp.SPhelper;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MeFragmentTest extends ScreenTest {
+
+    @Test
+    public void profileIsKeptAndEachRowOpensItsScreen() {
+        login();
+        SPhelper.remove(app(), "level");
+        SPhelper.remove(app(), "pid");
+        SPhelper.remove(app(), "pay_status");
+        MainActivity activity = main(4);
+        await(() -> "1".equals(SPhelper.get(app(), "level", "")));
+        assertEquals("1", SPhelper.get(app(), "pid", ""));
+        assertEquals("1", SPhelper.get(app(), "pay_status", ""));
+        View me = MeFragment.getmInstance().getView();
+        assertEquals("13800138000", ((TextView) me.findViewById(R.id.tv_phone)).getText().toString());
+        int[] rows = {R.id.tv_me_online, R.id.tv_me_course, R.id.tv_me_indent, R.id.tv_me_integral, R.id.tv_me_vip,
+                R.id.tv_me_collect, R.id.tv_me_comment, R.id.tv_me_subscribe, R.id.tv_me_teacher, R.id.tv_me_billing,
+                R.id.tv_me_about};
+        Class<?>[] screens = {MeOnlineCourceActivity.class, MeCourseActivity.class, IndentLayActivity.class,
+                IntegralActivity.class, VipManageActivity.class, MeCollectActivity.class, MeCommentActivity.class,
+                SubscribeCourseActivity.class, TeacherManageActivity.class, BillingDetailsActivity.class, AboutUsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            me.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}

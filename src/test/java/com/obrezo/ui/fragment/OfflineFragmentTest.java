@@ -1,0 +1,86 @@
+package com.obrezo.ui.fragment;
+
+import android.app.Application;
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.obrezo.MainActivity;
+import com.obrezo.R;
+import com.obrezo.ui.ScreenTest;
+import com.obrezo.ui.activity.LoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OfflineFragmentTest extends ScreenTest {
+
+    private MainActivity mActivity;
+    private View mPage;
+
+    /**
+     * The device stands at the 国贸 store.
+     */
+    @Before
+    public void openAtGuomao() {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLongitude(116.4551);
+        location.setLatitude(39.9087);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        mActivity = main(2);
+        mPage = OfflineFragment.getmInstance().getView();
+        storeShown("小禾蒙氏早教(国贸店)");
+    }
+
+    private void storeShown(String title) {
+        await(() -> title.equals(((TextView) mPage.findViewById(R.id.tv_store_title)).getText().toString()));
+    }
+
+    @Test
+    public void nearestStoreThenANearOneThenRefreshed() {
+        assertEquals("距您0m", ((TextView) mPage.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("1200.00", ((TextView) mPage.findViewById(R.id.tv_price)).getText().toString());
+        ((ViewGroup) mPage.findViewById(R.id.no_scroview)).getChildAt(0).findViewById(R.id.rl_store).performClick();
+        storeShown("小禾蒙氏早教(望京店)");
+        ((SmartRefreshLayout) mPage.findViewById(R.id.online_refreshLayout)).autoRefresh();
+        storeShown("小禾蒙氏早教(国贸店)");
+    }
+
+    @Test
+    public void bookingClassHoursEndsUnpaid() {
+        mPage.findViewById(R.id.btn_pay_period).performClick();
+        PopupWindow popup = shadowOf((Application) app()).getLatestPopupWindow();
+        shadowOf(mActivity.getMainLooper()).idle();
+        RecyclerView options = popup.getContentView().findViewById(R.id.recycler_course);
+        options.getChildAt(1).findViewById(R.id.tv_item).performClick();
+        assertEquals("2200.00", ((TextView) popup.getContentView().findViewById(R.id.tv_attr_price)).getText().toString());
+        View confirm = popup.getContentView().findViewById(R.id.btn_shopping_confirm);
+        confirm.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+        login();
+        confirm.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_balance).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ViewGroup code = password.findViewById(R.id.verificationcodeview);
+        for (int i = 0; i < code.getChildCount(); i++) {
+            ((TextView) code.getChildAt(i)).setText("1");
+        }
+        await(() -> "余额不足,支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

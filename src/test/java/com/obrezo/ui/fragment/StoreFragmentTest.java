@@ -1,0 +1,50 @@
+package com.obrezo.ui.fragment;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.obrezo.MainActivity;
+import com.obrezo.R;
+import com.obrezo.ui.ScreenTest;
+import com.obrezo.ui.activity.GoodsDetailActivity;
+import com.obrezo.ui.activity.LoginActivity;
+import com.obrezo.ui.activity.ShoppingCartActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StoreFragmentTest extends ScreenTest {
+
+    @Test
+    public void goodsCategoriesAndCart() {
+        MainActivity activity = main(3);
+        View page = StoreFragment.getmInstance().getView();
+        GridView goods = page.findViewById(R.id.gv_store);
+        // J46: the shop's two goods; a card opens its detail
+        await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2);
+        goods.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("goods_id"));
+        // J47: the drawer lists the categories, a category its sub-categories
+        page.findViewById(R.id.tv_category).performClick();
+        await(() -> shadowOf((Application) app()).getLatestPopupWindow() != null);
+        View drawer = shadowOf((Application) app()).getLatestPopupWindow().getContentView();
+        AdapterView<?> categories = drawer.findViewById(R.id.listview_typeOne);
+        assertEquals(2, categories.getAdapter().getCount());
+        categories.performItemClick(null, 1, 1);
+        assertEquals(2, ((AdapterView<?>) drawer.findViewById(R.id.gridview_typeTwo)).getAdapter().getCount());
+        // the cart wants a login
+        page.findViewById(R.id.tv_cart).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        login();
+        page.findViewById(R.id.tv_cart).performClick();
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
