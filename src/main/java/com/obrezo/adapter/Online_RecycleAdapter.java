@@ -153,13 +153,12 @@ public class Online_RecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Appends to the boutique list given to the four-argument constructor; boutiqueBeanList must
-     * not be null. The inserted index is the old list size, e.g. 6 when six items were already
-     * present.
+     * not be null. The rows stay five, so the recommended row is bound again to show them.
      */
     public void add(List<OnlineListInfo.ResultBean.BoutiqueBean> boutique) {
         int position = boutiqueBeanList.size();
         boutiqueBeanList.addAll(position, boutique);
-        notifyItemInserted(position);
+        notifyItemChanged(RECOMMENDCOURCE);
 
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -60,6 +61,17 @@ public abstract class ListScreenTest extends AppTest {
     /** The page Router shows over the activity, or null. */
     protected static Fragment page(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The view of page i of the pager, which becomes the current page. */
+    protected View tabView(FragmentActivity activity, int pagerId, int i) {
+        ((ViewPager) activity.findViewById(pagerId)).setCurrentItem(i);
+        String tag = "android:switcher:" + pagerId + ":" + i;
+        await(() -> {
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return page != null && page.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     protected static void clickInDialog(int id) {

@@ -2,6 +2,7 @@ package com.obrezo.ui;
 
 import android.view.ViewGroup;
 
+import com.obrezo.AppTest;
 import com.obrezo.MainActivity;
 
 import org.junit.After;
@@ -12,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
  * Opens MainActivity on a tab. The tab fragments are single instances that only a destroyed
  * activity gives up, so each main screen is destroyed after its test.
  */
-public abstract class ScreenTest extends ScreenTest {
+public abstract class ScreenTest extends AppTest {
     private ActivityController<MainActivity> mMain;
 
     protected MainActivity main(int tab) {

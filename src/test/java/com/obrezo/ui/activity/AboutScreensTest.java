@@ -1,7 +1,5 @@
 package com.obrezo.ui.activity;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,14 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 public class AboutScreensTest extends ListScreenTest {
 
-    /** The list of tab i of a pager screen. */
-    private ListView tab(ViewPager pager, int i) {
-        pager.setCurrentItem(i);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        await(() -> page.getView() != null);
-        return page.getView().findViewById(R.id.lv_list);
-    }
-
     @Test
     public void aboutUsRowsOpenNewsContactJoinAndOverview() {
         AboutUsActivity about = Robolectric.setupActivity(AboutUsActivity.class);
@@ -40,7 +30,7 @@ public class AboutScreensTest extends ListScreenTest {
         about.findViewById(R.id.rl_content_us).performClick();
         await(() -> page(about) instanceof ContentusFragment);
         assertTrue(text(page(about).getView(), R.id.tv_content).startsWith("客服电话"));
-        page(about).getView().findViewById(R.id.tv_bar_back).performClick();
+        page(about).getView().findViewById(R.id.tx_common_titlebar).findViewById(R.id.tv_bar_back).performClick();
         await(() -> page(about) == null);
     }
 
@@ -49,8 +39,8 @@ public class AboutScreensTest extends ListScreenTest {
         AnnouncementActivity activity = start(AnnouncementActivity.class);
         ViewPager pager = activity.findViewById(R.id.annountcement_viewpager);
         await(() -> pager.getAdapter() != null);
-        assertEquals(1, count(tab(pager, 1)));
-        ListView group = tab(pager, 0);
+        assertEquals(1, count((ListView) tabView(activity, R.id.annountcement_viewpager, 1).findViewById(R.id.lv_list)));
+        ListView group = tabView(activity, R.id.annountcement_viewpager, 0).findViewById(R.id.lv_list);
         assertEquals(2, count(group));
         group.performItemClick(row(group, 0), 0, 0);
         await(() -> page(activity) instanceof NewsInfoFragment);
@@ -72,11 +62,12 @@ public class AboutScreensTest extends ListScreenTest {
     public void collectionsAndCommentsByTab() {
         login();
         MeCollectActivity collect = start(MeCollectActivity.class);
-        ListView courses = tab((ViewPager) collect.findViewById(R.id.integral_viewpager), 0);
+        ListView courses = tabView(collect, R.id.integral_viewpager, 0).findViewById(R.id.lv_list);
         assertEquals("宝宝手指游戏", text(row(courses, 0), android.R.id.text1));
-        assertEquals(2, count(tab((ViewPager) collect.findViewById(R.id.integral_viewpager), 1)));
+        ListView points = tabView(collect, R.id.integral_viewpager, 2).findViewById(R.id.lv_list);
+        assertEquals("情绪管理绘本", text(row(points, 0), android.R.id.text1));
         MeCommentActivity comment = start(MeCommentActivity.class);
-        ListView goodsComments = tab((ViewPager) comment.findViewById(R.id.integral_viewpager), 1);
+        ListView goodsComments = tabView(comment, R.id.integral_viewpager, 1).findViewById(R.id.lv_list);
         assertEquals(1, count(goodsComments));
         assertEquals("做工不错，颜色正", text(row(goodsComments, 0), R.id.tv_describe));
     }

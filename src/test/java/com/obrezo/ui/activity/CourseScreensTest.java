@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -48,19 +45,15 @@ public class CourseScreensTest extends ListScreenTest {
         login();
         server.markBought("13800138000", "1001");
         MeCourseActivity me = start(MeCourseActivity.class);
-        ViewPager pager = me.findViewById(R.id.course_viewpager);
-        Fragment reservations = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        Fragment courses = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        assertEquals(0, count((ListView) reservations.getView().findViewById(R.id.lv_reservation)));
-        ListView bought = courses.getView().findViewById(R.id.lv_reservation);
+        assertEquals(0, count((ListView) tabView(me, R.id.course_viewpager, 0).findViewById(R.id.lv_reservation)));
+        ListView bought = tabView(me, R.id.course_viewpager, 1).findViewById(R.id.lv_reservation);
         row(bought, 0).findViewById(R.id.btn_appointment).performClick();
         OrderCourseActivity order = Robolectric.buildActivity(OrderCourseActivity.class,
                 shadowOf(me).getNextStartedActivity()).setup().get();
         RecyclerView sessions = order.findViewById(R.id.recycler_course);
         row(sessions, 0).findViewById(R.id.btn_subscribe).performClick();
         awaitToast("预约成功");
-        me = start(MeCourseActivity.class);
-        reservations = ((FragmentPagerAdapter) ((ViewPager) me.findViewById(R.id.course_viewpager)).getAdapter()).getItem(0);
-        assertEquals(1, count((ListView) reservations.getView().findViewById(R.id.lv_reservation)));
+        ListView booked = tabView(start(MeCourseActivity.class), R.id.course_viewpager, 0).findViewById(R.id.lv_reservation);
+        assertEquals("蒙氏感官课", text(row(booked, 0), R.id.tv_title));
     }
 }

@@ -183,7 +183,7 @@ public class OnlineCoursesTest extends ListScreenTest {
         clickInDialog(R.id.tv_pay_balance);
         VerificationCodeView code = ShadowDialog.getLatestDialog().findViewById(R.id.verificationcodeview);
         for (int i = 0; i < 6; i++) {
-            ((EditText) code.getChildAt(i)).setText("1");
+            ((EditText) code.getChildAt(i)).setText(String.valueOf(i + 1));
         }
         awaitToast("余额不足,支付失败");
         video.findViewById(R.id.btn_pay).performClick();

@@ -2,9 +2,6 @@ package com.obrezo.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,28 +23,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderScreensTest extends ListScreenTest {
 
-    /** Types the six digits of the pay password into the sheet the pay flow opened. */
+    /** Types the seeded user's pay password into the sheet the pay flow opened. */
     private static void typePayPassword() {
         ViewGroup code = ShadowDialog.getLatestDialog().findViewById(R.id.verificationcodeview);
         for (int i = 0; i < code.getChildCount(); i++) {
-            ((EditText) code.getChildAt(i)).setText("1");
+            ((EditText) code.getChildAt(i)).setText(String.valueOf(i + 1));
         }
     }
 
     /** The order list of tab i (status i + 1). */
-    private ListView tab(IndentLayActivity activity, int i) {
-        ViewPager pager = activity.findViewById(R.id.indent_viewpager);
-        pager.setCurrentItem(i);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        await(() -> page.getView() != null);
-        return page.getView().findViewById(R.id.lv_list);
+    private ListView orders(IndentLayActivity activity, int i) {
+        return tabView(activity, R.id.indent_viewpager, i).findViewById(R.id.lv_list);
     }
 
     @Test
     public void ordersListByStatusAndOpenDetailsAndLogistics() {
         login();
         IndentLayActivity activity = start(IndentLayActivity.class);
-        ListView all = tab(activity, 0);
+        ListView all = orders(activity, 0);
         View first = row(all, 0);
         assertEquals(3, count(all));
         assertEquals("订单编号：20240601100001", text(first, R.id.tv_order_sn));
@@ -66,7 +59,7 @@ public class OrderScreensTest extends ListScreenTest {
         details.findViewById(R.id.btn_cancle_order).performClick();
         awaitToast("订单取消成功");
         assertTrue(details.isFinishing());
-        assertEquals(2, count(tab(start(IndentLayActivity.class), 3)));
+        assertEquals(2, count(orders(start(IndentLayActivity.class), 3)));
     }
 
     @Test

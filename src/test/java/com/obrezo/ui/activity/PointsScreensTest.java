@@ -1,8 +1,5 @@
 package com.obrezo.ui.activity;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -14,27 +11,20 @@ import com.obrezo.ui.ListScreenTest;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class PointsScreensTest extends ListScreenTest {
-
-    private View tab(IntegralActivity activity, int i) {
-        ViewPager pager = activity.findViewById(R.id.integral_viewpager);
-        pager.setCurrentItem(i);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        await(() -> page.getView() != null);
-        return page.getView();
-    }
 
     @Test
     public void pointsGoodsHistoryAndDistribution() {
         login();
         IntegralActivity activity = start(IntegralActivity.class);
-        GridView goods = tab(activity, 0).findViewById(R.id.gv_list);
+        GridView goods = tabView(activity, R.id.integral_viewpager, 0).findViewById(R.id.gv_list);
         assertEquals("800积分", text(row(goods, 0), R.id.tv_price));
-        ListView history = tab(activity, 1).findViewById(R.id.lv_list);
+        ListView history = tabView(activity, R.id.integral_viewpager, 1).findViewById(R.id.lv_list);
         assertEquals(3, count(history));
         assertEquals("每日签到", text(row(history, 0), R.id.tv_statement));
-        RecyclerView alliance = tab(activity, 2).findViewById(R.id.recycler_list);
+        RecyclerView alliance = tabView(activity, R.id.integral_viewpager, 2).findViewById(R.id.recycler_list);
         assertEquals("李妈妈", text(row(alliance, 0), R.id.tv_student_name));
         assertEquals(2, alliance.getAdapter().getItemCount());
     }
@@ -56,5 +46,13 @@ public class PointsScreensTest extends ListScreenTest {
         products.performItemClick(first, 0, 0);
         clickInDialog(R.id.tv_pay_alipay);
         awaitToast("支付未完成");
+    }
+
+    @Test
+    public void billingDetailsShowsItsTitleAndGoesBack() {
+        BillingDetailsActivity activity = start(BillingDetailsActivity.class);
+        assertEquals(activity.getString(R.string.billing_detail), text(activity.getWindow().getDecorView(), R.id.tv_bar_title));
+        activity.findViewById(R.id.tv_bar_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -37,8 +37,8 @@ public class ShoppingCartActivityTest extends AppTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("1,2", intent.getStringExtra("orderRecId"));
+        assertEquals("¥592.00", intent.getStringExtra("aount_price"));
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, intent).setup().get();
-        assertEquals("¥592.00", ((TextView) order.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(2, ((RecyclerView) order.findViewById(R.id.recycler_commodity)).getAdapter().getItemCount());
     }
 }

@@ -1,7 +1,7 @@
 package com.obrezo.ui.fragment;
 
-import android.app.Application;
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
@@ -79,7 +79,7 @@ public class OfflineFragmentTest extends ScreenTest {
         Dialog password = ShadowDialog.getLatestDialog();
         ViewGroup code = password.findViewById(R.id.verificationcodeview);
         for (int i = 0; i < code.getChildCount(); i++) {
-            ((TextView) code.getChildAt(i)).setText("1");
+            ((TextView) code.getChildAt(i)).setText(String.valueOf(i + 1));
         }
         await(() -> "余额不足,支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
