@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.obrezo.R;
@@ -51,7 +52,9 @@ public class CourseScreensTest extends ListScreenTest {
         OrderCourseActivity order = Robolectric.buildActivity(OrderCourseActivity.class,
                 shadowOf(me).getNextStartedActivity()).setup().get();
         RecyclerView sessions = order.findViewById(R.id.recycler_course);
-        row(sessions, 0).findViewById(R.id.btn_subscribe).performClick();
+        View first = row(sessions, 0);
+        row(sessions, 2);
+        first.findViewById(R.id.btn_subscribe).performClick();
         awaitToast("预约成功");
         ListView booked = tabView(start(MeCourseActivity.class), R.id.course_viewpager, 0).findViewById(R.id.lv_reservation);
         assertEquals("蒙氏感官课", text(row(booked, 0), R.id.tv_title));

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,13 +127,17 @@ public class OnlineCoursesTest extends ListScreenTest {
     }
 
     @Test
-    public void audioPlaysItsFirstTrackAndAChapterTapPlaysThatTrack() {
+    public void audioPausesAndPlaysOnEachTapAndAChapterTapPlaysThatTrack() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((MediaPlayer p, ShadowMediaPlayer shadow) -> players.add(shadow));
         for (String track : new String[]{"202-1.mp3", "202-2.mp3"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA + track), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         AudioPlayerActivity audio = opened(AudioPlayerActivity.class, "202");
+        await(() -> AudioPlayerHelp.getsInstance().isplay());
+        audio.findViewById(R.id.ck_audio).performClick();
+        assertFalse(AudioPlayerHelp.getsInstance().isplay());
+        audio.findViewById(R.id.ck_audio).performClick();
         await(() -> AudioPlayerHelp.getsInstance().isplay());
         ListView chapters = tab(audio, R.id.viewpager_audio, 1).findViewById(R.id.lv_course);
         chapters.performItemClick(row(chapters, 1), 1, 1);

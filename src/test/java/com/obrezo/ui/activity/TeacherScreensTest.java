@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obrezo.R;
+import com.obrezo.base.Router;
 import com.obrezo.ui.ListScreenTest;
 
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class TeacherScreensTest extends ListScreenTest {
     @Test
     public void addCourseFormWithChosenTeacherDateAndPeriods() {
         login();
+        Router.getInstance().init(start(AboutUsActivity.class));
         AddCourseActivity activity = start(AddCourseActivity.class);
         activity.findViewById(R.id.btn_submit).performClick();
         awaitToast("请填写课程名称");
