@@ -1,12 +1,14 @@
 package com.obrezo.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.okgo.model.Response;
@@ -16,6 +18,8 @@ import com.obrezo.controller.CallBack;
 import com.obrezo.controller.Controller;
 import com.obrezo.db.SpUserInfo;
 import com.obrezo.info.GetUserInfo;
+import com.obrezo.info.MsgInfo;
+import com.obrezo.info.ResetPayInfo;
 import com.obrezo.info.keys.UserMsg;
 import com.obrezo.ui.activity.AboutUsActivity;
 import com.obrezo.ui.activity.BillingDetailsActivity;
@@ -28,6 +32,9 @@ import com.obrezo.ui.activity.MeOnlineCourceActivity;
 import com.obrezo.ui.activity.SubscribeCourseActivity;
 import com.obrezo.ui.activity.TeacherManageActivity;
 import com.obrezo.ui.activity.VipManageActivity;
+import com.obrezo.utils.CountdownView;
+import com.obrezo.utils.ToastHelper;
+import com.obrezo.utils.viewHelp.NoteHelp;
 import com.obrezo.utils.viewHelp.SPhelper;
 import com.obrezo.view.ProgressUtils;
 
@@ -39,6 +46,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private static volatile MeFragment mInstance;
     private View mInflate;
     private TextView mTvName, mTvPhone;
+    private Dialog mPayPwdDialog;
+    private CountdownView mCountdownView;
     /**
      * Each row id opens the screen at the same index.
      */
@@ -80,6 +89,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         for (int id : mRowIds) {
             mInflate.findViewById(id).setOnClickListener(this);
         }
+        mInflate.findViewById(R.id.tv_me_pay_pwd).setOnClickListener(this);
         initData();
         return mInflate;
     }
@@ -103,8 +113,39 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
+    /**
+     * 设置支付密码: the code texted to the user's phone, then six digits, sent only as encrypt32.
+     */
+    private void showPayPwdDialog() {
+        mPayPwdDialog = new Dialog(getActivity(), R.style.DialogTheme);
+        mPayPwdDialog.setContentView(R.layout.dia_pay_pwd);
+        mPayPwdDialog.show();
+        mCountdownView = mPayPwdDialog.findViewById(R.id.countdown_view);
+        mCountdownView.setOnClickListener(this);
+        mPayPwdDialog.findViewById(R.id.btn_submit).setOnClickListener(this);
+    }
+
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_me_pay_pwd:
+                showPayPwdDialog();
+                break;
+            case R.id.countdown_view:
+                mCountdownView.start();
+                Controller.getInstance().getAuthCode((String) SPhelper.get(getActivity(), UserMsg.SP_PHONE, ""), mBack);
+                break;
+            case R.id.btn_submit:
+                String code = ((EditText) mPayPwdDialog.findViewById(R.id.ed_code)).getText().toString().trim();
+                String pwd = ((EditText) mPayPwdDialog.findViewById(R.id.ed_pwd)).getText().toString().trim();
+                if (TextUtils.isEmpty(code) || pwd.length() != 6) {
+                    ToastHelper.shortToast(getActivity(), "请输入验证码和6位支付密码");
+                } else {
+                    Controller.getInstance().getResetPwd(SpUserInfo.getUserToken(getActivity()), code,
+                            NoteHelp.encrypt32(pwd), mBack);
+                }
+                break;
+        }
         for (int i = 0; i < mRowIds.length; i++) {
             if (v.getId() == mRowIds[i]) {
                 startAct(mRowActs[i]);
@@ -142,6 +183,27 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         public void getUserInfoFailure(Response<GetUserInfo> response) {
             super.getUserInfoFailure(response);
             ProgressUtils.dismiss();
+        }
+
+        @Override
+        public void getAuthCodeSuccess(Response<MsgInfo> response) {
+            super.getAuthCodeSuccess(response);
+            if (response.body().getCode() != 200) {
+                mCountdownView.resetState();
+                ToastHelper.shortToast(getActivity(), "" + response.body().getMessage());
+            }
+        }
+
+        @Override
+        public void getResetPwdSuccess(Response<ResetPayInfo> response) {
+            super.getResetPwdSuccess(response);
+            if (response.body().getCode() == 200) {
+                save(UserMsg.SP_Pay_Status, "1");
+                mPayPwdDialog.dismiss();
+                ToastHelper.shortToast(getActivity(), "支付密码设置成功");
+            } else {
+                ToastHelper.shortToast(getActivity(), "" + response.body().getMessage());
+            }
         }
     };
 
