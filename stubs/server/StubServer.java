@@ -171,7 +171,7 @@ public class StubServer {
                 throw new Fail(400, "未知接口");
             }
             String userId = mTokens.get(form.getOrDefault("token", ""));
-            JsonObject user = userId == null ? null : find("users", "user_id", userId, "用户");
+            JsonObject user = userId == null ? null : userById(userId);
             if (user == null && !mOpen.contains(act)) {
                 throw new Fail(401, "请先登录");
             }
@@ -280,14 +280,14 @@ public class StubServer {
         open("getOnlineBanner", (p, u) -> mData.get("online_banner"));
         open("getNews", (p, u) -> mData.get("news"));
         open("getHomeListInfo", (p, u) -> obj(
-                "index_rm_goods", array(byPlays().limit(4).map(c -> course(c, u))),
+                "index_rm_goods", array(byCount("play_number").limit(4).map(c -> course(c, u))),
                 "index_xs_goods", array(byNewest().limit(4).map(c -> course(c, u))),
                 "index_xz_goods", array(storesByDistance(p).map(st -> obj("id", s(st, "id"), "thumb", s(st, "thumb"),
                         "name", s(st, "title"), "distance", String.valueOf(distance(p, st)))))));
         open("getonlinelist", (p, u) -> {
             boolean first = p.get("page").isEmpty() || Integer.parseInt(p.get("page")) <= 1;
             return obj("NEW", array(byNewest().limit(first ? 3 : 0).map(c -> course(c, u))),
-                    "HOT", array(byPlays().limit(first ? 3 : 0).map(c -> course(c, u))),
+                    "HOT", array(byCount("play_number").limit(first ? 3 : 0).map(c -> course(c, u))),
                     "Boutique", array(page(all("courses"), p.get("page"), 4).map(c -> course(c, u))));
         });
         open("getVideoList", (p, u) -> array(page(all("courses")
@@ -465,10 +465,8 @@ public class StubServer {
         // shop, cart and orders
         open("getStoreList", (p, u) -> mData.get("goods_cats"));
         open("getGoodsList", (p, u) -> array(page(shopGoods(false).filter(g -> inGoodsCategory(g, p.get("cat_id"))),
-                p.get("page"), 6).map(g -> with(pick(g, "goods_id", "goods_img", "goods_name", "user_price", "virtual_sales"),
-                obj("collections", has(u, "collect_goods", s(g, "goods_id")) ? "1" : "2")))));
-        open("getIntegralGoods", (p, u) -> array(shopGoods(true).map(g -> with(pick(g, "goods_id", "goods_img", "goods_name",
-                "exchange_integral", "virtual_sales"), obj("collections", has(u, "collect_goods", s(g, "goods_id")) ? "1" : "2")))));
+                p.get("page"), 6).map(g -> goodsRow(g, u, "user_price"))));
+        open("getIntegralGoods", (p, u) -> array(shopGoods(true).map(g -> goodsRow(g, u, "exchange_integral"))));
         open("getGoodDetail", (p, u) -> {
             JsonObject g = find("goods", "goods_id", p.get("goods_id"), "商品");
             return array(Stream.of(with(pick(g, "goods_id", "goods_name", "goods_number", "user_price", "goods_attr"),
@@ -496,14 +494,15 @@ public class StubServer {
         auth("subOrder", (p, u) -> {
             String address = mine("addresses", u).filter(a -> a.get("default").getAsInt() == 1).findFirst()
                     .map(a -> s(a, "address_id")).orElse("");
-            JsonObject o = createOrder(u, cartLines(u, p.get("rec_id")), address);
-            return obj("order_id", s(o, "order_id"), "rec_id", p.get("rec_id"), "goods_amount", amount(o));
+            JsonObject o = createOrder(u, p.get("rec_id"), address);
+            return obj("order_id", s(o, "order_id"), "rec_id", s(o, "rec_id"), "goods_amount", amount(o));
         });
         Route payCart = (p, u) -> {
-            List<JsonObject> lines = cartLines(u, p.get("rec_id"));
             String address = s(find(mine("addresses", u), "address_id", p.get("address_id"), "收货地址"), "address_id");
-            checkPayable(p, u);
-            JsonObject o = createOrder(u, lines, address);
+            // The unpaid order that subOrder made of these cart rows, else a new one of them.
+            JsonObject o = mine("orders", u).filter(x -> "2".equals(s(x, "status")) && s(x, "rec_id").equals(p.get("rec_id")))
+                    .findFirst().orElseGet(() -> createOrder(u, p.get("rec_id"), address));
+            o.addProperty("address_id", address);
             return pay(p, u, s(o, "order_id"), amount(o));
         };
         auth("payCartOrder", payCart);
@@ -568,8 +567,9 @@ public class StubServer {
                 "collections", collected, "is_collect", collected));
     }
 
-    private Stream<JsonObject> byPlays() {
-        return all("courses").sorted(Comparator.comparingInt((JsonObject c) -> c.get("play_number").getAsInt()).reversed());
+    /** The courses, the highest counter (plays of all time or of the week) first. */
+    private Stream<JsonObject> byCount(String counter) {
+        return all("courses").sorted(Comparator.comparingInt((JsonObject c) -> c.get(counter).getAsInt()).reversed());
     }
 
     private Stream<JsonObject> byNewest() {
@@ -586,7 +586,7 @@ public class StubServer {
     }
 
     private JsonArray ranking(String counter) {
-        return array(all("courses").sorted(Comparator.comparingInt((JsonObject c) -> c.get(counter).getAsInt()).reversed())
+        return array(byCount(counter)
                 .map(c -> obj("cat_id", s(c, "cat_id"), "goods_name", s(c, "cat_name"), "media_type", s(c, "media_type"),
                         "media_type_name", MEDIA[c.get("media_type").getAsInt()], "goods_img", s(c, "cat_img"),
                         "goods_bo", s(c, counter), "goods_ji", String.valueOf(c.getAsJsonArray("goods").size()),
@@ -632,6 +632,12 @@ public class StubServer {
         return all("goods").filter(g -> s(g, "exchange_integral").isEmpty() != points);
     }
 
+    /** A row of a shop list: the goods with its price (money or points) and whether the user collected it. */
+    private static JsonObject goodsRow(JsonObject goods, JsonObject user, String price) {
+        return with(pick(goods, "goods_id", "goods_img", "goods_name", price, "virtual_sales"),
+                obj("collections", has(user, "collect_goods", s(goods, "goods_id")) ? "1" : "2"));
+    }
+
     private JsonArray collectedGoods(JsonObject user, boolean points) {
         return array(shopGoods(points).filter(g -> has(user, "collect_goods", s(g, "goods_id")))
                 .map(g -> pick(g, "goods_id", "goods_name", "goods_img")));
@@ -673,27 +679,24 @@ public class StubServer {
         return find(mine("orders", user), "order_id", orderId, "订单");
     }
 
-    private List<JsonObject> cartLines(JsonObject user, String recIds) {
+    /** A new unpaid order of these cart rows (comma-joined rec ids, which it keeps); the rows leave the cart. */
+    private JsonObject createOrder(JsonObject user, String recIds, String addressId) {
         List<JsonObject> lines = new ArrayList<>();
-        for (String id : recIds.split(",")) {
-            lines.add(find(mine("cart", user), "rec_id", id.trim(), "购物车商品"));
+        for (String recId : recIds.split(",")) {
+            lines.add(find(mine("cart", user), "rec_id", recId.trim(), "购物车商品"));
         }
-        return lines;
-    }
-
-    /** A new unpaid order of these cart rows, which leave the cart. */
-    private JsonObject createOrder(JsonObject user, List<JsonObject> lines, String addressId) {
         String id = nextId();
         JsonObject o = obj("order_id", id, "order_sn", now().replaceAll("\\D", "") + id, "user_id", s(user, "user_id"),
-                "status", "2", "address_id", addressId, "add_time", now(),
+                "status", "2", "rec_id", recIds, "address_id", addressId, "add_time", now(),
                 "goods", array(lines.stream().map(r -> pick(r, "goods_id", "style_id", "goods_number"))));
         lines.forEach(r -> list("cart").remove(r));
         list("orders").add(o);
         return o;
     }
 
-    /** pwd is the pay password as the app sends it (NoteHelp.encrypt32 of the typed digits). */
-    private static void checkPayable(Params p, JsonObject user) {
+    /** Balance payments are refused; an Alipay request gets an order string (the Alipay stand-in never pays it).
+     *  pwd is the pay password as the app sends it (NoteHelp.encrypt32 of the typed digits). */
+    private static JsonObject pay(Params p, JsonObject user, String orderId, String amount) {
         if ("3".equals(p.get("pay_code"))) {
             if (s(user, "pay_pwd").isEmpty() || !s(user, "pay_pwd").equals(p.get("pwd"))) {
                 throw new Fail(400, s(user, "pay_pwd").isEmpty() ? "请先设置支付密码" : "支付密码错误");
@@ -703,11 +706,6 @@ public class StubServer {
         if (!"1".equals(p.get("pay_code"))) {
             throw new Fail(400, "请选择支付方式");
         }
-    }
-
-    /** Balance payments are refused; an Alipay request gets an order string (the Alipay stand-in never pays it). */
-    private static JsonObject pay(Params p, JsonObject user, String orderId, String amount) {
-        checkPayable(p, user);
         return obj("order_id", orderId, "response", "app_id=stub&method=alipay.trade.app.pay&charset=utf-8&out_trade_no="
                 + orderId + "&total_amount=" + amount);
     }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 public class TitleBar extends FrameLayout implements View.OnClickListener {
     private final TextView mLeftView;
     private final TextView mTitleView;
-    private final TextView mRightView;
     private OnTitleBarListener mListener;
 
     public TitleBar(Context context, AttributeSet attrs) {
@@ -25,7 +24,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         CharSequence left = attrText(attrs, "leftTitle");
         mLeftView = addText(left != null ? left : "<", Gravity.START | Gravity.CENTER_VERTICAL, 16);
         mTitleView = addText(attrText(attrs, "title"), Gravity.CENTER, 18);
-        mRightView = addText(attrText(attrs, "rightTitle"), Gravity.END | Gravity.CENTER_VERTICAL, 16);
+        addText(attrText(attrs, "rightTitle"), Gravity.END | Gravity.CENTER_VERTICAL, 16);
     }
 
     /**
@@ -74,17 +73,5 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     public void setTitle(CharSequence title) {
         mTitleView.setText(title);
-    }
-
-    public TextView getLeftView() {
-        return mLeftView;
-    }
-
-    public TextView getTitleView() {
-        return mTitleView;
-    }
-
-    public TextView getRightView() {
-        return mRightView;
     }
 }

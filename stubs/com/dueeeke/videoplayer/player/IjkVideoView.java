@@ -1,6 +1,6 @@
 // Stand-in for DKPlayer's com.dueeeke.videoplayer.player.IjkVideoView (served by no registry; its
-// IJK decoder is native code): a black player area that keeps the URL and the play state and shows
-// its controller; no video is decoded.
+// IJK decoder is native code): a black player area that keeps the URL and shows its controller; no
+// video is decoded, so start, pause, resume and release have nothing to do.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -11,12 +11,7 @@ import android.widget.FrameLayout;
 import com.dueeeke.videocontroller.StandardVideoController;
 
 public class IjkVideoView extends FrameLayout {
-    public static final int STATE_IDLE = 0;
-    public static final int STATE_PLAYING = 1;
-    public static final int STATE_PAUSED = 2;
-    public static final int STATE_RELEASED = 3;
     private String mUrl;
-    private int mState = STATE_IDLE;
     private StandardVideoController mController;
 
     public IjkVideoView(Context context, AttributeSet attrs) {
@@ -37,23 +32,15 @@ public class IjkVideoView extends FrameLayout {
     }
 
     public void start() {
-        mState = STATE_PLAYING;
     }
 
     public void pause() {
-        if (mState == STATE_PLAYING) {
-            mState = STATE_PAUSED;
-        }
     }
 
     public void resume() {
-        if (mState == STATE_PAUSED) {
-            mState = STATE_PLAYING;
-        }
     }
 
     public void release() {
-        mState = STATE_RELEASED;
     }
 
     /**
@@ -66,9 +53,5 @@ public class IjkVideoView extends FrameLayout {
 
     public String getUrl() {
         return mUrl;
-    }
-
-    public int getCurrentPlayState() {
-        return mState;
     }
 }

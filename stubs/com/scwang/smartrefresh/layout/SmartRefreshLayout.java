@@ -57,7 +57,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     }
 
-    @Override
     public void finishRefresh(int delayed) {
         postDelayed(new Runnable() {
             @Override

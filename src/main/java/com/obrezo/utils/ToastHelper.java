@@ -19,9 +19,10 @@ public class ToastHelper {
         toast.show();
     }
 
+    /**
+     * A toast sits at the bottom by default.
+     */
     public static void shortToastBottom(Context context, String msg) {
-        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, toast.getYOffset());
-        toast.show();
+        shortToast(context, msg);
     }
 }

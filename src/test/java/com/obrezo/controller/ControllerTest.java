@@ -4,11 +4,13 @@ import android.os.Looper;
 
 import com.lzy.okgo.model.Response;
 import com.obrezo.AppTest;
+import com.obrezo.info.AliPayInfo;
 import com.obrezo.info.JoinUsInfo;
 import com.obrezo.info.MsgInfo;
 import com.obrezo.info.OnlinePayInfo;
 import com.obrezo.info.OnlineStoreInfo;
 import com.obrezo.info.OrdersInfo;
+import com.obrezo.info.SubOrderInfo;
 import com.obrezo.info.UserTokenInfo;
 import com.obrezo.info.VideodetailInfo;
 import com.obrezo.info.keys.UserMsg;
@@ -61,6 +63,16 @@ public class ControllerTest extends AppTest {
 
         @Override
         public void payOnLineCourseSuccess(Response<OnlinePayInfo> response) {
+            mReply[0] = response;
+        }
+
+        @Override
+        public void subOrderSuccess(Response<SubOrderInfo> response) {
+            mReply[0] = response;
+        }
+
+        @Override
+        public void payAliPaySuccess(Response<AliPayInfo> response) {
             mReply[0] = response;
         }
     };
@@ -122,6 +134,17 @@ public class ControllerTest extends AppTest {
         assertEquals("余额不足,支付失败", pay.getMessage());
         mController.getVideoDetailsList(token, "101", mCallBack);
         assertEquals(2, this.<VideodetailInfo>reply().getResult().getSummary().getOrder_type());
+    }
+
+    @Test
+    public void submittedCartOrderIsTheOneCheckedOut() {
+        String token = token();
+        mController.subOrder(token, "1,2", mCallBack);
+        SubOrderInfo.ResultBean order = this.<SubOrderInfo>reply().getResult();
+        mController.payCartOrder_Ali(order.getRec_id(), token, "1", "2", mCallBack);
+        AliPayInfo pay = reply();
+        assertEquals(200, pay.getCode());
+        assertEquals(order.getOrder_id(), pay.getResult().getOrder_id());
     }
 
     @Test

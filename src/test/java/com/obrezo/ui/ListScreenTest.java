@@ -7,19 +7,28 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obrezo.AppTest;
+import com.obrezo.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers for driving list screens: rows are built through the screen's own adapter, as the list
+ * Helpers for driving screens: list rows are built through the screen's own adapter, as the list
  * would build them, so no layout pass is needed.
  */
 public abstract class ListScreenTest extends AppTest {
@@ -76,6 +85,30 @@ public abstract class ListScreenTest extends AppTest {
 
     protected static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Types the seeded user's pay password into the sheet the pay flow opened. */
+    protected static void typePayPassword() {
+        ViewGroup code = ShadowDialog.getLatestDialog().findViewById(R.id.verificationcodeview);
+        for (int i = 0; i < code.getChildCount(); i++) {
+            ((EditText) code.getChildAt(i)).setText(String.valueOf(i + 1));
+        }
+    }
+
+    /** Taps the get-code button and returns the SMS code that the stand-in server printed for the seeded phone. */
+    protected String textedCode(View getCode) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            getCode.performClick();
+            await(() -> printed.toString().contains("SMS code for 13800138000"));
+        } finally {
+            System.setOut(console);
+        }
+        Matcher code = Pattern.compile("SMS code for 13800138000: (\\d{6})").matcher(printed.toString());
+        assertTrue(code.find());
+        return code.group(1);
     }
 
     protected void awaitToast(String text) {

@@ -2,7 +2,6 @@ package com.obrezo.ui;
 
 import android.view.ViewGroup;
 
-import com.obrezo.AppTest;
 import com.obrezo.MainActivity;
 
 import org.junit.After;
@@ -13,7 +12,7 @@ import org.robolectric.android.controller.ActivityController;
  * Opens MainActivity on a tab. The tab fragments are single instances that only a destroyed
  * activity gives up, so each main screen is destroyed after its test.
  */
-public abstract class ScreenTest extends AppTest {
+public abstract class ScreenTest extends ListScreenTest {
     private ActivityController<MainActivity> mMain;
 
     protected MainActivity main(int tab) {

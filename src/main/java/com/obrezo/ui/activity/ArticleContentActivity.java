@@ -20,7 +20,7 @@ public class ArticleContentActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_article_content);
+        setContentView(R.layout.act_h5);
         TitleBar titleBar = findViewById(R.id.tx_common_titlebar);
         titleBar.setTitle(getIntent().getStringExtra("art_title"));
         titleBar.setOnBackListener(new View.OnClickListener() {
@@ -29,7 +29,7 @@ public class ArticleContentActivity extends BaseActivity {
                 finish();
             }
         });
-        mWebView = findViewById(R.id.web_article);
+        mWebView = findViewById(R.id.web_view);
         WebUtil.fitPhone(this, mWebView, getIntent().getStringExtra("art_html"));
     }
 

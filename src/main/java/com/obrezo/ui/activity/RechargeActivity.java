@@ -57,7 +57,7 @@ public class RechargeActivity extends BaseActivity {
                 new PayDialog(mContext).setData(bean.getMoney()).setListener(new PayDialog.OnPayClickListener() {
                     @Override
                     public void onPayClick(int payType) {
-                        // 1 Alipay, 2 balance ("3"); WeChat is not offered here.
+                        // 1 Alipay, 2 balance ("3"); WeChat (0) is ignored, as on the order screens.
                         if (payType == 1 || payType == 2) {
                             ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
                             Controller.getInstance().payAccount(mToken, bean.getId(), payType == 1 ? "1" : "3", mCallBack);

@@ -6,8 +6,6 @@ import android.widget.BaseAdapter;
 import com.obrezo.adapter.MyActivityListViewAdapter;
 import com.obrezo.info.NewsInfo;
 
-import java.util.List;
-
 /**
  * 活动资讯: the arr_hd news, shown and opened as GroupFragment does.
  */
@@ -21,10 +19,5 @@ public class ActivityFragment extends GroupFragment {
     @Override
     protected BaseAdapter getAdapter() {
         return new MyActivityListViewAdapter(getActivity(), mNewsInfo);
-    }
-
-    @Override
-    protected List<NewsInfo.ResultBean.ArrJtBean> getNews() {
-        return mNewsInfo.getArr_hd();
     }
 }

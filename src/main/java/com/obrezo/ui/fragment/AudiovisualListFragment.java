@@ -35,7 +35,7 @@ public class AudiovisualListFragment extends BaseFragment implements AdapterView
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.fr_course_list;
+        return R.layout.fr_list;
     }
 
     @Nullable
@@ -43,7 +43,7 @@ public class AudiovisualListFragment extends BaseFragment implements AdapterView
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         hideTitleBar();
-        ListView listView = view.findViewById(R.id.lv_course);
+        ListView listView = view.findViewById(R.id.lv_list);
         mAdapter = new AudiovisualListAdapter(getActivity(), mBean);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(this);

@@ -78,4 +78,10 @@ public class ChooseTeacherFragment extends BaseFragment {
             ProgressUtils.dismiss();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Controller.getInstance().removeCallback(mCallBack);
+    }
 }

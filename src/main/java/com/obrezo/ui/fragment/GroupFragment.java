@@ -16,8 +16,6 @@ import com.obrezo.base.BaseFragment;
 import com.obrezo.base.Router;
 import com.obrezo.info.NewsInfo;
 
-import java.util.List;
-
 /**
  * 集团新闻: the arr_jt news; a row opens its page in NewsInfoFragment.
  */
@@ -39,10 +37,6 @@ public class GroupFragment extends BaseFragment {
         return new MyGroupListViewAdapter(getActivity(), mNewsInfo);
     }
 
-    protected List<NewsInfo.ResultBean.ArrJtBean> getNews() {
-        return mNewsInfo.getArr_jt();
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -54,7 +48,7 @@ public class GroupFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NewsInfoFragment newsInfoFragment = new NewsInfoFragment();
-                newsInfoFragment.setInfoUrl(getNews().get(position).getUrl());
+                newsInfoFragment.setInfoUrl(((NewsInfo.ResultBean.ArrJtBean) parent.getItemAtPosition(position)).getUrl());
                 Router.getInstance().startPage(newsInfoFragment);
             }
         });

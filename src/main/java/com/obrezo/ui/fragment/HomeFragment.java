@@ -48,7 +48,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.fr_home;
+        return R.layout.fr_recycler;
     }
 
     @Nullable
@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mInflate = super.onCreateView(inflater, container, savedInstanceState);
         hideTitleBar();
-        mRecyclerHome = mInflate.findViewById(R.id.recycler_home);
+        mRecyclerHome = mInflate.findViewById(R.id.recycler_list);
         mRecyclerHome.setLayoutManager(new LinearLayoutManager(getActivity()));
         setAdapter();
         ProgressUtils.showProgress(getChildFragmentManager(), getResources().getString(R.string.app_progress_value));

@@ -78,6 +78,12 @@ public class IndentLayFragment extends BaseFragment {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Controller.getInstance().removeCallback(mCallBack);
+    }
+
     private class IndentAdapter extends BaseAdapter {
         private final List<StoreOrderInfo.ResultBean> mList;
 

@@ -49,4 +49,10 @@ public class IntegralDistributionFragment extends BaseFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Controller.getInstance().removeCallback(mCallBack);
+    }
 }

@@ -145,11 +145,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                             NoteHelp.encrypt32(pwd), mBack);
                 }
                 break;
-        }
-        for (int i = 0; i < mRowIds.length; i++) {
-            if (v.getId() == mRowIds[i]) {
-                startAct(mRowActs[i]);
-            }
+            default:
+                for (int i = 0; i < mRowIds.length; i++) {
+                    if (v.getId() == mRowIds[i]) {
+                        startAct(mRowActs[i]);
+                    }
+                }
+                break;
         }
     }
 

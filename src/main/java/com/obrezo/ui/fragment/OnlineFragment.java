@@ -56,7 +56,7 @@ public class OnlineFragment extends BaseFragment {
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.fr_online;
+        return R.layout.fr_recycler;
     }
 
     @Nullable
@@ -64,7 +64,7 @@ public class OnlineFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mInflate = super.onCreateView(inflater, container, savedInstanceState);
         hideTitleBar();
-        mRecyclerOnline = mInflate.findViewById(R.id.recycler_online);
+        mRecyclerOnline = mInflate.findViewById(R.id.recycler_list);
         mRecyclerOnline.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerOnline.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

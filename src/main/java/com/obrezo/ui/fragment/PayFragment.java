@@ -43,7 +43,7 @@ public class PayFragment extends BaseFragment implements AdapterView.OnItemClick
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.fr_course_list;
+        return R.layout.fr_list;
     }
 
     @Nullable
@@ -51,7 +51,7 @@ public class PayFragment extends BaseFragment implements AdapterView.OnItemClick
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         hideTitleBar();
-        mLvVideo = view.findViewById(R.id.lv_course);
+        mLvVideo = view.findViewById(R.id.lv_list);
         mLvVideo.setOnItemClickListener(this);
         Controller.getInstance().getVideoList(mMediaType, mCategory, String.valueOf(mType), "1", mCallBack);
         return view;

@@ -67,6 +67,12 @@ public class ReservationFragment extends BaseFragment {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Controller.getInstance().removeCallback(mCallBack);
+    }
+
     private class ReservationAdapter extends BaseAdapter {
         private final List<MyOrderListInfo.ResultBean> mList;
 

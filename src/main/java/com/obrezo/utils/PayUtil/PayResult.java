@@ -6,19 +6,19 @@ import java.util.Map;
  * The result map of the Alipay SDK. resultStatus "9000" means paid.
  */
 public class PayResult {
-    private String resultStatus;
-    private String result;
+    private String mResultStatus;
+    private String mResult;
 
     public PayResult(Map<String, String> rawResult) {
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
+        mResultStatus = rawResult.get("resultStatus");
+        mResult = rawResult.get("result");
     }
 
     public String getResultStatus() {
-        return resultStatus;
+        return mResultStatus;
     }
 
     public String getResult() {
-        return result;
+        return mResult;
     }
 }

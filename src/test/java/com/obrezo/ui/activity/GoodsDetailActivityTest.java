@@ -1,36 +1,23 @@
 package com.obrezo.ui.activity;
 
 import android.app.Application;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.obrezo.AppTest;
 import com.obrezo.R;
+import com.obrezo.ui.ListScreenTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class GoodsDetailActivityTest extends AppTest {
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private void toast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
+public class GoodsDetailActivityTest extends ListScreenTest {
 
     @Test
     public void chosenSpecColourAndCountGoIntoTheCart() {
         login();
-        Intent intent = new Intent(app(), GoodsDetailActivity.class).putExtra("goods_id", "1");
-        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        GoodsDetailActivity activity = start(GoodsDetailActivity.class, "goods_id", "1");
         await(() -> "粉红塔".equals(text(activity.getWindow().getDecorView(), R.id.tv_goods_name)));
         activity.findViewById(R.id.btn_add_cart).performClick();
         shadowOf(activity.getMainLooper()).idle();
@@ -40,16 +27,16 @@ public class GoodsDetailActivityTest extends AppTest {
         assertEquals("颜色", text(popup, R.id.tv_color));
         // J49: the count stays at 1 or more
         popup.findViewById(R.id.tvSub).performClick();
-        toast("不能再少了");
+        awaitToast("不能再少了");
         popup.findViewById(R.id.tvAdd).performClick();
         // J50: nothing chosen is refused, a full choice is added
         popup.findViewById(R.id.btn_shopping_confirm).performClick();
-        toast("请选择规格和数量");
+        awaitToast("请选择规格和数量");
         ((RecyclerView) popup.findViewById(R.id.specif_recycle)).getChildAt(1).findViewById(R.id.tv_item).performClick();
         ((RecyclerView) popup.findViewById(R.id.color_recycle)).getChildAt(0).findViewById(R.id.tv_item).performClick();
         popup.findViewById(R.id.btn_shopping_confirm).performClick();
-        toast("已加入购物车");
-        RecyclerView cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get().findViewById(R.id.recycler_cart);
+        awaitToast("已加入购物车");
+        RecyclerView cart = start(ShoppingCartActivity.class).findViewById(R.id.recycler_cart);
         await(() -> cart.getChildCount() == 3);
         assertEquals("2", text(cart.getChildAt(2), R.id.tv_commodity_show_num));
     }

@@ -2,26 +2,20 @@ package com.obrezo.ui.activity;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
-import com.jyn.vcview.VerificationCodeView;
 import com.obrezo.R;
 import com.obrezo.ui.ListScreenTest;
-import com.obrezo.ui.Views;
 import com.obrezo.utils.viewHelp.AudioPlayerHelp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -30,26 +24,14 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OnlineCoursesTest extends ListScreenTest {
     private static final String MEDIA = "http://127.0.0.1:8090/media/";
 
-    /** The view of page i of a pager screen. */
-    View tab(FragmentActivity activity, int pagerId, int i) {
-        ((ViewPager) activity.findViewById(pagerId)).setCurrentItem(i);
-        String tag = "android:switcher:" + pagerId + ":" + i;
-        await(() -> {
-            Fragment page = activity.getSupportFragmentManager().findFragmentByTag(tag);
-            return page != null && page.getView() != null;
-        });
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
     private void assertOpens(Class<? extends FragmentActivity> screen, int page, int rows, String first, String opened) {
         FragmentActivity activity = start(screen);
-        ListView list = tab(activity, R.id.annountcement_viewpager, page).findViewById(R.id.lv_course);
+        ListView list = tabView(activity, R.id.annountcement_viewpager, page).findViewById(R.id.lv_list);
         assertEquals(rows, count(list));
         assertEquals(first, text(row(list, 0), R.id.tv_online_title));
         list.performItemClick(row(list, 0), 0, 0);
@@ -67,7 +49,7 @@ public class OnlineCoursesTest extends ListScreenTest {
     @Test
     public void allCoursesShowFourSectionsOfFreeCourses() {
         OnlineAllActivity activity = start(OnlineAllActivity.class);
-        RecyclerView sections = tab(activity, R.id.annountcement_viewpager, 1).findViewById(R.id.recycler_list);
+        RecyclerView sections = tabView(activity, R.id.annountcement_viewpager, 1).findViewById(R.id.recycler_list);
         View audio = row(sections, 2);
         assertEquals("音频列表", text(audio, R.id.tag_name));
         ListView rows = audio.findViewById(R.id.lv_newrecommend);
@@ -115,11 +97,11 @@ public class OnlineCoursesTest extends ListScreenTest {
         IjkVideoView player = video.findViewById(R.id.item_video);
         assertEquals(MEDIA + "102-1.mp4", player.getUrl());
         assertEquals("第一集 小手拍拍", text(video.findViewById(android.R.id.content), R.id.tv_title));
-        assertEquals("跟着儿歌动动小手", text(tab(video, R.id.viewpager_video, 0), R.id.tv_intro_brief));
-        RecyclerView comments = tab(video, R.id.viewpager_video, 2).findViewById(R.id.recycler_list);
+        assertEquals("跟着儿歌动动小手", text(tabView(video, R.id.viewpager_video, 0), R.id.tv_intro_brief));
+        RecyclerView comments = tabView(video, R.id.viewpager_video, 2).findViewById(R.id.recycler_list);
         await(() -> comments.getAdapter() != null);
         assertEquals(1, comments.getAdapter().getItemCount());
-        ListView chapters = tab(video, R.id.viewpager_video, 1).findViewById(R.id.lv_course);
+        ListView chapters = tabView(video, R.id.viewpager_video, 1).findViewById(R.id.lv_list);
         chapters.performItemClick(row(chapters, 1), 1, 1);
         assertEquals(MEDIA + "102-2.mp4", player.getUrl());
         assertEquals(View.VISIBLE, row(chapters, 1).findViewById(R.id.tv_now).getVisibility());
@@ -139,7 +121,7 @@ public class OnlineCoursesTest extends ListScreenTest {
         assertFalse(AudioPlayerHelp.getsInstance().isplay());
         audio.findViewById(R.id.ck_audio).performClick();
         await(() -> AudioPlayerHelp.getsInstance().isplay());
-        ListView chapters = tab(audio, R.id.viewpager_audio, 1).findViewById(R.id.lv_course);
+        ListView chapters = tabView(audio, R.id.viewpager_audio, 1).findViewById(R.id.lv_list);
         chapters.performItemClick(row(chapters, 1), 1, 1);
         await(() -> AudioPlayerHelp.getsInstance().isplay());
         assertEquals(DataSource.toDataSource(MEDIA + "202-2.mp3"), players.get(players.size() - 1).getDataSource());
@@ -158,12 +140,12 @@ public class OnlineCoursesTest extends ListScreenTest {
     @Test
     public void articleChapterOpensItsContent() {
         ArticleDetailsActivity article = opened(ArticleDetailsActivity.class, "302");
-        ListView chapters = tab(article, R.id.viewpager_audio, 1).findViewById(R.id.lv_course);
+        ListView chapters = tabView(article, R.id.viewpager_audio, 1).findViewById(R.id.lv_list);
         chapters.performItemClick(row(chapters, 1), 1, 1);
         Intent intent = shadowOf(article).getNextStartedActivity();
         assertEquals(MEDIA + "302-2.html", intent.getStringExtra("art_html"));
         ArticleContentActivity content = Robolectric.buildActivity(ArticleContentActivity.class, intent).setup().get();
-        assertNotNull(Views.text(content.findViewById(android.R.id.content), "入园物品清单"));
+        assertEquals("入园物品清单", text(content.getWindow().getDecorView(), R.id.tv_bar_title));
     }
 
     @Test
@@ -186,10 +168,7 @@ public class OnlineCoursesTest extends ListScreenTest {
         video = opened(VideoPlayerActivity.class, "101");
         video.findViewById(R.id.btn_pay).performClick();
         clickInDialog(R.id.tv_pay_balance);
-        VerificationCodeView code = ShadowDialog.getLatestDialog().findViewById(R.id.verificationcodeview);
-        for (int i = 0; i < 6; i++) {
-            ((EditText) code.getChildAt(i)).setText(String.valueOf(i + 1));
-        }
+        typePayPassword();
         awaitToast("余额不足,支付失败");
         video.findViewById(R.id.btn_pay).performClick();
         clickInDialog(R.id.tv_pay_alipay);

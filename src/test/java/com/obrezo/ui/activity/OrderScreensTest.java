@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obrezo.R;
@@ -13,7 +12,6 @@ import com.obrezo.ui.ListScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -22,14 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderScreensTest extends ListScreenTest {
-
-    /** Types the seeded user's pay password into the sheet the pay flow opened. */
-    private static void typePayPassword() {
-        ViewGroup code = ShadowDialog.getLatestDialog().findViewById(R.id.verificationcodeview);
-        for (int i = 0; i < code.getChildCount(); i++) {
-            ((EditText) code.getChildAt(i)).setText(String.valueOf(i + 1));
-        }
-    }
 
     /** The order list of tab i (status i + 1). */
     private ListView orders(IndentLayActivity activity, int i) {

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.obrezo.AppTest;
 import com.obrezo.R;
+import com.obrezo.ui.ListScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,12 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ShoppingCartActivityTest extends AppTest {
+public class ShoppingCartActivityTest extends ListScreenTest {
 
     @Test
     public void chosenGoodsAreCheckedOutToTheOrderScreen() {
         login();
-        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        ShoppingCartActivity activity = start(ShoppingCartActivity.class);
         RecyclerView cart = activity.findViewById(R.id.recycler_cart);
         TextView total = activity.findViewById(R.id.tv_total);
         await(() -> cart.getChildCount() == 2);

@@ -23,14 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h3000dp")
 public class HomeFragmentTest extends ScreenTest {
 
-    private View row(RecyclerView list, int position) {
+    private View shown(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private boolean loaded(RecyclerView list) {
         try {
-            return ((AdapterView<?>) row(list, 7).findViewById(R.id.hotcourses_gridview)).getCount() == 3
-                    && row(list, 6).findViewById(R.id.rav_children).hasOnClickListeners();
+            return ((AdapterView<?>) shown(list, 7).findViewById(R.id.hotcourses_gridview)).getCount() == 3
+                    && shown(list, 6).findViewById(R.id.rav_children).hasOnClickListeners();
         } catch (NullPointerException e) {
             return false;
         }
@@ -39,17 +39,17 @@ public class HomeFragmentTest extends ScreenTest {
     @Test
     public void rowsFilledAndTheirLinksOpen() {
         MainActivity activity = main(0);
-        RecyclerView list = activity.findViewById(R.id.recycler_home);
+        RecyclerView list = HomeFragment.getmInstance().getView().findViewById(R.id.recycler_list);
         // J16: the nearer stores and hot courses come from the home list reply, the images from the banner reply
         await(() -> loaded(list));
-        assertEquals(4, ((AdapterView<?>) row(list, 3).findViewById(R.id.hotcourses_gridview)).getCount());
+        assertEquals(4, ((AdapterView<?>) shown(list, 3).findViewById(R.id.hotcourses_gridview)).getCount());
         // J17: the notice image opens its page
-        row(list, 2).findViewById(R.id.iv_notice).performClick();
+        shown(list, 2).findViewById(R.id.iv_notice).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         WebView web = Robolectric.buildActivity(H5Activity.class, intent).setup().get().findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("端午节放假安排"));
         // J4: the children image switches to tab 2
-        row(list, 6).findViewById(R.id.rav_children).performClick();
+        shown(list, 6).findViewById(R.id.rav_children).performClick();
         assertFalse(OfflineFragment.getmInstance().isHidden());
     }
 }

@@ -23,15 +23,8 @@ import com.obrezo.utils.viewHelp.SPhelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MeFragmentTest extends ScreenTest {
@@ -67,20 +60,9 @@ public class MeFragmentTest extends ScreenTest {
         await(() -> "13800138000".equals(SPhelper.get(app(), "mobile_phone", "")));
         MeFragment.getmInstance().getView().findViewById(R.id.tv_me_pay_pwd).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        PrintStream console = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            dialog.findViewById(R.id.countdown_view).performClick();
-            await(() -> printed.toString().contains("SMS code for 13800138000"));
-        } finally {
-            System.setOut(console);
-        }
-        Matcher code = Pattern.compile("SMS code for 13800138000: (\\d{6})").matcher(printed.toString());
-        assertTrue(code.find());
-        ((EditText) dialog.findViewById(R.id.ed_code)).setText(code.group(1));
+        ((EditText) dialog.findViewById(R.id.ed_code)).setText(textedCode(dialog.findViewById(R.id.countdown_view)));
         ((EditText) dialog.findViewById(R.id.ed_pwd)).setText("654321");
         dialog.findViewById(R.id.btn_submit).performClick();
-        await(() -> "支付密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("支付密码设置成功");
     }
 }

@@ -2,7 +2,6 @@ package com.obrezo.ui.fragment;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -10,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.obrezo.MainActivity;
 import com.obrezo.R;
@@ -20,8 +18,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,13 +45,13 @@ public class OfflineFragmentTest extends ScreenTest {
     }
 
     private void storeShown(String title) {
-        await(() -> title.equals(((TextView) mPage.findViewById(R.id.tv_store_title)).getText().toString()));
+        await(() -> title.equals(text(mPage, R.id.tv_store_title)));
     }
 
     @Test
     public void nearestStoreThenANearOneThenRefreshed() {
-        assertEquals("距您0m", ((TextView) mPage.findViewById(R.id.tv_location)).getText().toString());
-        assertEquals("1200.00", ((TextView) mPage.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("距您0m", text(mPage, R.id.tv_location));
+        assertEquals("1200.00", text(mPage, R.id.tv_price));
         ((ViewGroup) mPage.findViewById(R.id.no_scroview)).getChildAt(0).findViewById(R.id.rl_store).performClick();
         storeShown("小禾蒙氏早教(望京店)");
         ((SmartRefreshLayout) mPage.findViewById(R.id.online_refreshLayout)).autoRefresh();
@@ -69,18 +65,14 @@ public class OfflineFragmentTest extends ScreenTest {
         shadowOf(mActivity.getMainLooper()).idle();
         RecyclerView options = popup.getContentView().findViewById(R.id.recycler_course);
         options.getChildAt(1).findViewById(R.id.tv_item).performClick();
-        assertEquals("2200.00", ((TextView) popup.getContentView().findViewById(R.id.tv_attr_price)).getText().toString());
+        assertEquals("2200.00", text(popup.getContentView(), R.id.tv_attr_price));
         View confirm = popup.getContentView().findViewById(R.id.btn_shopping_confirm);
         confirm.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
         login();
         confirm.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_balance).performClick();
-        Dialog password = ShadowDialog.getLatestDialog();
-        ViewGroup code = password.findViewById(R.id.verificationcodeview);
-        for (int i = 0; i < code.getChildCount(); i++) {
-            ((TextView) code.getChildAt(i)).setText(String.valueOf(i + 1));
-        }
-        await(() -> "余额不足,支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        clickInDialog(R.id.tv_pay_balance);
+        typePayPassword();
+        awaitToast("余额不足,支付失败");
     }
 }

@@ -3,7 +3,6 @@ package com.obrezo.ui.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 
-import com.obrezo.MainActivity;
 import com.obrezo.R;
 import com.obrezo.ui.ScreenTest;
 
@@ -20,8 +19,8 @@ public class OnlineFragmentTest extends ScreenTest {
 
     @Test
     public void recommendedCoursesGrowByPages() {
-        MainActivity activity = main(1);
-        RecyclerView list = activity.findViewById(R.id.recycler_online);
+        main(1);
+        RecyclerView list = OnlineFragment.getmInstance().getView().findViewById(R.id.recycler_list);
         // page 1 holds 4 of the 6 courses; the list end asks for page 2
         await(() -> recommended(list) == 6);
     }
