@@ -202,8 +202,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
 
 
     /**
-     * Only a change to checked does anything, and it toggles the player between pause and start.
-     * Unchecking is ignored.
+     * Each tap, checking or unchecking, toggles the player between pause and start.
      */
     private void initAudio() {
         mCkAuio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -197,6 +197,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
+        public void getAuthCodeFailure(Response<MsgInfo> response) {
+            super.getAuthCodeFailure(response);
+            mCountdownView.resetState();
+        }
+
+        @Override
         public void getResetPwdSuccess(Response<ResetPayInfo> response) {
             super.getResetPwdSuccess(response);
             if (response.body().getCode() == 200) {
