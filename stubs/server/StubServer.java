@@ -261,6 +261,17 @@ public class StubServer {
                 .map(o -> pick(o, "avatar", "fullname", "mobile_phone", "add_time"))));
         auth("getAddress", (p, u) -> array(mine("addresses", u).map(a -> pick(a, "address_id", "consignee", "tel",
                 "province", "city", "district", "address", "default"))));
+        auth("saveAddress", (p, u) -> {
+            JsonObject a = find(mine("addresses", u), "address_id", p.get("address_id"), "地址");
+            String[] keys = {"consignee", "tel", "province", "city", "district", "address"};
+            if (Arrays.stream(keys).anyMatch(key -> p.get(key).isEmpty())) {
+                throw new Fail(400, "请填写完整的收货地址");
+            }
+            for (String key : keys) {
+                a.addProperty(key, p.get(key));
+            }
+            return null;
+        });
         auth("deleteAddress", (p, u) -> remove("addresses", find(mine("addresses", u), "address_id",
                 p.get("address_id"), "地址")));
         open("getJoinUsInfo", (p, u) -> obj("content", s(mData, "join_us")));

@@ -601,6 +601,14 @@ public abstract class CallBack {
 
     }
 
+    public void saveAddressSuccess(Response<CommonResultInfo> response) {
+
+    }
+
+    public void saveAddressFailure(Response<CommonResultInfo> response) {
+
+    }
+
 
 
 }

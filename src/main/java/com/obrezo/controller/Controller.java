@@ -239,6 +239,13 @@ public class Controller {
                 callBack::deleteAddressFailure, "token", token, "address_id", addressId);
     }
 
+    public void saveAddress(String token, String addressId, String consignee, String tel, String province,
+                            String city, String district, String address, CallBack callBack) {
+        send(callBack, "saveAddress", CommonResultInfo.class, callBack::saveAddressSuccess,
+                callBack::saveAddressFailure, "token", token, "address_id", addressId, "consignee", consignee,
+                "tel", tel, "province", province, "city", city, "district", district, "address", address);
+    }
+
     public void getJoinUsInfo(CallBack callBack) {
         send(callBack, "getJoinUsInfo", JoinUsInfo.class, callBack::getJoinUsInfoSuccess,
                 callBack::getJoinUsInfoFailure);

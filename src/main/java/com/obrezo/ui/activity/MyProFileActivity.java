@@ -1,11 +1,14 @@
 package com.obrezo.ui.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lzy.okgo.model.Response;
@@ -17,6 +20,7 @@ import com.obrezo.controller.Controller;
 import com.obrezo.db.SpUserInfo;
 import com.obrezo.info.AddressListInfo;
 import com.obrezo.info.CommonResultInfo;
+import com.obrezo.utils.ToastHelper;
 import com.obrezo.view.ProgressUtils;
 import com.obrezo.view.TitleBar;
 
@@ -67,6 +71,33 @@ public class MyProFileActivity extends BaseActivity {
         Controller.getInstance().getAddress(mToken, mCallBack);
     }
 
+    /**
+     * The row's address in six fields; saving sends them all and reloads the list.
+     */
+    private void showEditDialog(final AddressListInfo.ResultBean bean) {
+        final View view = View.inflate(mContext, R.layout.dia_address_edit, null);
+        final int[] ids = {R.id.ed_consignee, R.id.ed_tel, R.id.ed_province, R.id.ed_city, R.id.ed_district, R.id.ed_address};
+        String[] values = {bean.getConsignee(), bean.getTel(), bean.getProvince(), bean.getCity(), bean.getDistrict(),
+                bean.getAddress()};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) view.findViewById(ids[i])).setText(values[i]);
+        }
+        new AlertDialog.Builder(mContext).setTitle("编辑收货地址").setView(view)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("保存", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String[] edited = new String[ids.length];
+                        for (int i = 0; i < ids.length; i++) {
+                            edited[i] = ((EditText) view.findViewById(ids[i])).getText().toString().trim();
+                        }
+                        ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
+                        Controller.getInstance().saveAddress(mToken, bean.getAddress_id(), edited[0], edited[1],
+                                edited[2], edited[3], edited[4], edited[5], mCallBack);
+                    }
+                }).show();
+    }
+
     private CallBack mCallBack = new CallBack() {
         @Override
         public void getAddressSuccess(Response<AddressListInfo> response) {
@@ -78,6 +109,7 @@ public class MyProFileActivity extends BaseActivity {
                 adapter.setOnClickListener(new ProfileAdapter.OnItemClickListener() {
                     @Override
                     public void onEditItemClick(int position) {
+                        showEditDialog(mResult.get(position));
                     }
 
                     @Override
@@ -112,6 +144,23 @@ public class MyProFileActivity extends BaseActivity {
         @Override
         public void deleteAddressFailure(Response<CommonResultInfo> response) {
             super.deleteAddressFailure(response);
+            ProgressUtils.dismiss();
+        }
+
+        @Override
+        public void saveAddressSuccess(Response<CommonResultInfo> response) {
+            super.saveAddressSuccess(response);
+            ProgressUtils.dismiss();
+            if (response.body().getCode() == 200) {
+                initData();
+            } else {
+                ToastHelper.shortToast(mContext, response.body().getMessage());
+            }
+        }
+
+        @Override
+        public void saveAddressFailure(Response<CommonResultInfo> response) {
+            super.saveAddressFailure(response);
             ProgressUtils.dismiss();
         }
     };

@@ -2,8 +2,10 @@ package com.obrezo.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obrezo.R;
@@ -12,9 +14,11 @@ import com.obrezo.ui.ListScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +76,7 @@ public class OrderScreensTest extends ListScreenTest {
     }
 
     @Test
-    public void addressPickedAndDeletedThenCartOrderPaymentIsRefused() {
+    public void addressEditedDeletedAndPickedThenCartOrderPaymentIsRefused() {
         login();
         Intent intent = new Intent(app(), SureOrderActivity.class)
                 .putParcelableArrayListExtra("sure_order", new ArrayList<ShoppingCartInfo.ResultBean.ListBean>())
@@ -84,10 +88,15 @@ public class OrderScreensTest extends ListScreenTest {
         ListView addresses = profile.findViewById(R.id.lv_list);
         row(addresses, 1).findViewById(R.id.item_delete).performClick();
         await(() -> addresses.getAdapter().getCount() == 1);
+        row(addresses, 0).findViewById(R.id.item_edit).performClick();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.ed_address)).setText("建国路99号");
+        edit.getButton(BUTTON_POSITIVE).performClick();
+        await(() -> text(row(addresses, 0), R.id.item_profile).endsWith("建国路99号"));
         addresses.performItemClick(row(addresses, 0), 0, 0);
         assertEquals("1", shadowOf(profile).getResultIntent().getStringExtra("address_code"));
         shadowOf(sure).receiveResult(pick, Activity.RESULT_OK, shadowOf(profile).getResultIntent());
-        assertTrue(text(sure.getWindow().getDecorView(), R.id.tv_address).contains("建国路88号1单元"));
+        assertTrue(text(sure.getWindow().getDecorView(), R.id.tv_address).contains("建国路99号"));
         sure.findViewById(R.id.btn_commit).performClick();
         clickInDialog(R.id.tv_pay_balance);
         typePayPassword();
