@@ -1,7 +1,9 @@
 package com.obrezo.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -9,8 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.model.Response;
 import com.obrezo.R;
 import com.obrezo.base.BaseFragment;
@@ -19,6 +23,7 @@ import com.obrezo.controller.Controller;
 import com.obrezo.db.SpUserInfo;
 import com.obrezo.info.GetUserInfo;
 import com.obrezo.info.MsgInfo;
+import com.obrezo.info.PicInfo;
 import com.obrezo.info.ResetPayInfo;
 import com.obrezo.info.keys.UserMsg;
 import com.obrezo.ui.activity.AboutUsActivity;
@@ -38,6 +43,12 @@ import com.obrezo.utils.viewHelp.NoteHelp;
 import com.obrezo.utils.viewHelp.SPhelper;
 import com.obrezo.view.ProgressUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * 个人中心: loads the user's profile, keeps it for the other screens and opens the "me" screens.
  */
@@ -46,6 +57,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private static volatile MeFragment mInstance;
     private View mInflate;
     private TextView mTvName, mTvPhone;
+    private ImageView mIvAvatar;
     private Dialog mPayPwdDialog;
     private CountdownView mCountdownView;
     /**
@@ -90,6 +102,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             mInflate.findViewById(id).setOnClickListener(this);
         }
         mInflate.findViewById(R.id.tv_me_pay_pwd).setOnClickListener(this);
+        mIvAvatar = mInflate.findViewById(R.id.iv_avatar);
+        mIvAvatar.setOnClickListener(this);
         initData();
         return mInflate;
     }
@@ -131,6 +145,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_me_pay_pwd:
                 showPayPwdDialog();
                 break;
+            case R.id.iv_avatar:
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+                break;
             case R.id.countdown_view:
                 mCountdownView.start();
                 Controller.getInstance().getAuthCode((String) SPhelper.get(getActivity(), UserMsg.SP_PHONE, ""), mBack);
@@ -152,6 +169,29 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 break;
+        }
+    }
+
+    /**
+     * The picked picture is copied to the cache and uploaded as the new avatar.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            File file = new File(getActivity().getCacheDir(), "avatar");
+            try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                ToastHelper.shortToast(getActivity(), "图片读取失败");
+                return;
+            }
+            ProgressUtils.showProgress(getChildFragmentManager(), getResources().getString(R.string.app_progress_value));
+            Controller.getInstance().setUserPic(SpUserInfo.getUserToken(getActivity()), file, mBack);
         }
     }
 
@@ -178,12 +218,30 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 save(UserMsg.SP_PLEASE_CODE, user.getPlease_code());
                 mTvName.setText(user.getName());
                 mTvPhone.setText(user.getMobile_phone());
+                Glide.with(getActivity()).load(user.getAvatar()).error(R.drawable.img_lodding_bg).into(mIvAvatar);
             }
         }
 
         @Override
         public void getUserInfoFailure(Response<GetUserInfo> response) {
             super.getUserInfoFailure(response);
+            ProgressUtils.dismiss();
+        }
+
+        @Override
+        public void setUserPicSuccess(Response<PicInfo> response) {
+            super.setUserPicSuccess(response);
+            ProgressUtils.dismiss();
+            if (response.body().getCode() == 200) {
+                initData();
+            } else {
+                ToastHelper.shortToast(getActivity(), "" + response.body().getMessage());
+            }
+        }
+
+        @Override
+        public void setUserPicFailure(Response<PicInfo> response) {
+            super.setUserPicFailure(response);
             ProgressUtils.dismiss();
         }
 

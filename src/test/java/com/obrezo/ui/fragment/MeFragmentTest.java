@@ -1,6 +1,9 @@
 package com.obrezo.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import com.obrezo.utils.viewHelp.SPhelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +69,19 @@ public class MeFragmentTest extends ScreenTest {
         ((EditText) dialog.findViewById(R.id.ed_pwd)).setText("654321");
         dialog.findViewById(R.id.btn_submit).performClick();
         awaitToast("支付密码设置成功");
+    }
+
+    @Test
+    public void pickedPictureBecomesTheAvatar() {
+        login();
+        MainActivity activity = main(4);
+        await(() -> "13800138000".equals(SPhelper.get(app(), "mobile_phone", "")));
+        MeFragment.getmInstance().getView().findViewById(R.id.iv_avatar).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri picture = Uri.parse("content://pictures/1");
+        shadowOf(app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        await(() -> ((String) SPhelper.get(app(), "avatar", "")).contains("/upload/"));
     }
 }
