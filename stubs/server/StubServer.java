@@ -24,6 +24,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -47,6 +49,9 @@ public class StubServer {
     private static final Gson GSON = new Gson();
     private static final String[] MEDIA = {"", "视频", "音频", "文章"};
     private static final String[] STATES = {"", "", "待支付", "已支付", "已取消"};
+    /** The add-course periods by the app's flag (1-6, the order of its period sheet). */
+    private static final String[] PERIODS = {"", "08:00-09:00", "09:00-10:00", "10:00-11:00", "14:00-15:00",
+            "15:00-16:00", "16:00-17:00"};
     private static final String PHONE = "1\\d{10}";
 
     private interface Params {
@@ -454,6 +459,30 @@ public class StubServer {
         });
         open("getCourseOver", (p, u) -> {
             find("sessions", "course_id", p.get("course_id"), "课程").addProperty("courser_state", "1");
+            return null;
+        });
+        auth("addCourse", (p, u) -> {
+            if (p.get("user_id").isEmpty()) {
+                throw new Fail(400, "请选择老师");
+            }
+            find(teachers(u), "user_id", p.get("user_id"), "老师");
+            int period = Integer.parseInt(p.get("course_data"));
+            if (p.get("course_name").isEmpty() || period < 1 || period >= PERIODS.length) {
+                throw new Fail(400, "请填写完整的课程信息");
+            }
+            if (!p.get("course_number").matches("[1-9]\\d*")) {
+                throw new Fail(400, "请输入正确的上课人数");
+            }
+            long day;
+            try {
+                day = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(p.get("course_where")));
+            } catch (DateTimeParseException e) {
+                throw new Fail(400, "请选择时间");
+            }
+            list("sessions").add(obj("course_id", nextId(), "store_id", s(u, "store_id"), "teacher_id", p.get("user_id"),
+                    "course_name", p.get("course_name"), "day", day, "hours", PERIODS[period],
+                    "course_consume", p.get("course_consume"), "course_num", p.get("course_number"), "courser_state", "0",
+                    "students", new JsonArray()));
             return null;
         });
         auth("getTeacherList", (p, u) -> array(teachers(u).map(t -> pick(t, "user_id", "fullname", "mobile_phone", "avatar"))));

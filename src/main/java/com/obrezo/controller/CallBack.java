@@ -259,6 +259,14 @@ public abstract class CallBack {
 
     }
 
+    public void addCourseSuccess(Response<CommonResultInfo> response) {
+
+    }
+
+    public void addCourseFailure(Response<CommonResultInfo> response) {
+
+    }
+
     public void getMyOrderlistSuccess(Response<MyOrderListInfo> response) {
 
     }

@@ -423,6 +423,13 @@ public class Controller {
                 callBack::getCourseOverFailure, "course_id", courseId);
     }
 
+    public void addCourse(String token, String teacherId, String name, String date, int period, String number,
+                          int consume, CallBack callBack) {
+        send(callBack, "addCourse", CommonResultInfo.class, callBack::addCourseSuccess, callBack::addCourseFailure,
+                "token", token, "user_id", teacherId, "course_name", name, "course_where", date, "course_data", period,
+                "course_number", number, "course_consume", consume);
+    }
+
     public void getTeacherList(String token, CallBack callBack) {
         send(callBack, "getTeacherList", TeacherListInfo.class, callBack::getTeacherListSuccess,
                 callBack::getTeacherListFailure, "token", token);

@@ -14,9 +14,14 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lzy.okgo.model.Response;
 import com.obrezo.R;
 import com.obrezo.base.BaseActivity;
 import com.obrezo.base.Router;
+import com.obrezo.controller.CallBack;
+import com.obrezo.controller.Controller;
+import com.obrezo.db.SpUserInfo;
+import com.obrezo.info.CommonResultInfo;
 import com.obrezo.ui.fragment.ChooseTeacherFragment;
 import com.obrezo.utils.ToastHelper;
 import com.obrezo.view.TitleBar;
@@ -281,7 +286,8 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     /**
      * Checks run in the order below and stop at the first empty field with a toast. Values are
      * trimmed, so whitespace-only input counts as empty. mEdSum passes with any non-empty text,
-     * since no number parsing happens. On success the only actions are the toast and finish().
+     * since no number parsing happens. Then the course goes to the server with the teacher's user_id
+     * (tvTeacher's tag).
      */
     private void submitStudent() {
         //课程
@@ -293,8 +299,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         //上课人数
         String edSum = mEdSum.getText().toString().trim();
         String courseTime = mTvCourseTime.getText().toString().trim();
-        // Read, but not part of the checks below, so a submission without a teacher still
-        // succeeds.
+        // Not part of the checks below; a submission without a teacher is left to the server.
         String teacher=mTveacher.getText().toString().trim();
         if (TextUtils.isEmpty(course)) {
             ToastHelper.shortToast(mContext, "请填写课程名称");
@@ -307,10 +312,30 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         } else if (TextUtils.isEmpty(courseTime)) {
             ToastHelper.shortToast(mContext, "请选择消耗课时");
         } else {
-            ToastHelper.shortToast(mContext,"提交成功");
-            finish();
+            Controller.getInstance().addCourse(SpUserInfo.getUserToken(mContext), (String) mTveacher.getTag(), course,
+                    time, flag, edSum, Flag, mCallBack);
         }
     }
+
+    private CallBack mCallBack = new CallBack() {
+        @Override
+        public void addCourseSuccess(Response<CommonResultInfo> response) {
+            super.addCourseSuccess(response);
+            if (response.body().getCode() == 200) {
+                ToastHelper.shortToast(mContext, "提交成功");
+                finish();
+            } else {
+                ToastHelper.shortToast(mContext, response.body().getMessage());
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Controller.getInstance().removeCallback(mCallBack);
+    }
+
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

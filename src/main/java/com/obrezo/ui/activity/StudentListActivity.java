@@ -147,9 +147,8 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
             super.getSignStudentSuccess(response);
             if (response.body().getCode() == 200) {
                 ToastHelper.shortToastCenter(mContext, "成功");
-                // Redraws the rows from the data the adapter already holds; the course detail is
-                // not fetched again.
-                mStudentAdapter.notifyDataSetChanged();
+                // Reloads the course detail so the tapped row shows its new state.
+                iniData(mCourse_id);
 
             }
         }

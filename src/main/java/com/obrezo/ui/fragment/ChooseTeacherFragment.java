@@ -22,7 +22,8 @@ import com.obrezo.view.ProgressUtils;
 import com.obrezo.view.TitleBar;
 
 /**
- * 选择老师: a checked teacher is written into the add-course form's tvTeacher and the page closes.
+ * 选择老师: a checked teacher's name (text) and user_id (tag) are written into the add-course form's tvTeacher
+ * and the page closes.
  */
 public class ChooseTeacherFragment extends BaseFragment {
 
@@ -63,7 +64,9 @@ public class ChooseTeacherFragment extends BaseFragment {
                     @Override
                     public void onItemClick(View view, String name, String userId) {
                         if (!TextUtils.isEmpty(name)) {
-                            ((TextView) getActivity().findViewById(R.id.tvTeacher)).setText(name);
+                            TextView teacher = getActivity().findViewById(R.id.tvTeacher);
+                            teacher.setText(name);
+                            teacher.setTag(userId);
                             Router.getInstance().popStack();
                         }
                     }

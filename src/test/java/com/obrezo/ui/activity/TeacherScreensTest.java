@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class TeacherScreensTest extends ListScreenTest {
@@ -46,6 +47,7 @@ public class TeacherScreensTest extends ListScreenTest {
         assertEquals("未到", text(first, R.id.btn_subscribe));
         first.findViewById(R.id.btn_subscribe).performClick();
         awaitToast("成功");
+        await(() -> "已到".equals(text(row(students, 0), R.id.btn_subscribe)));
         ShadowToast.reset();
         activity.findViewById(R.id.btn_course_over).performClick();
         awaitToast("成功");
@@ -55,32 +57,38 @@ public class TeacherScreensTest extends ListScreenTest {
     }
 
     @Test
-    public void addCourseFormWithChosenTeacherDateAndPeriods() {
+    public void addCourseWithChosenTeacherDateAndPeriodsShowsInSchedule() {
         login();
         Router.getInstance().init(start(AboutUsActivity.class));
         AddCourseActivity activity = start(AddCourseActivity.class);
         activity.findViewById(R.id.btn_submit).performClick();
         awaitToast("请填写课程名称");
+        ((EditText) activity.findViewById(R.id.ed_switch_course)).setText("绘画启蒙课");
+        activity.findViewById(R.id.rl_schedule_time).performClick();
+        clickInDialog(R.id.tv_date_sure);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today, text(activity.getWindow().getDecorView(), R.id.tv_get_time));
+        activity.findViewById(R.id.rl_edit_student).performClick();
+        clickInDialog(R.id.tv_three);
+        ((EditText) activity.findViewById(R.id.ed_sum)).setText("6");
+        activity.findViewById(R.id.rl_class_consumption).performClick();
+        clickInDialog(R.id.tv_two);
+        assertEquals("二课时", text(activity.getWindow().getDecorView(), R.id.tv_course_time));
+        activity.findViewById(R.id.btn_submit).performClick();
+        awaitToast("请选择老师");
+        assertFalse(activity.isFinishing());
         activity.findViewById(R.id.rl_teacher).performClick();
         await(() -> page(activity) != null);
         ListView teachers = page(activity).getView().findViewById(R.id.lv_list);
         row(teachers, 1).findViewById(R.id.ck_box).performClick();
         assertEquals("刘老师", text(activity.getWindow().getDecorView(), R.id.tvTeacher));
         await(() -> page(activity) == null);
-        ((EditText) activity.findViewById(R.id.ed_switch_course)).setText("蒙氏感官课");
-        activity.findViewById(R.id.rl_schedule_time).performClick();
-        clickInDialog(R.id.tv_date_sure);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()),
-                text(activity.getWindow().getDecorView(), R.id.tv_get_time));
-        activity.findViewById(R.id.rl_edit_student).performClick();
-        clickInDialog(R.id.tv_one);
-        ((EditText) activity.findViewById(R.id.ed_sum)).setText("6");
-        activity.findViewById(R.id.rl_class_consumption).performClick();
-        clickInDialog(R.id.tv_two);
-        assertEquals("二课时", text(activity.getWindow().getDecorView(), R.id.tv_course_time));
         activity.findViewById(R.id.btn_submit).performClick();
         awaitToast("提交成功");
         assertTrue(activity.isFinishing());
+        View added = row((RecyclerView) start(SubscribeCourseActivity.class).findViewById(R.id.recycler_course), 2);
+        assertEquals("绘画启蒙课", text(added, R.id.tv_course_name));
+        assertEquals(today + " 10:00-11:00", text(added, R.id.tv_time));
     }
 
     @Test
