@@ -657,7 +657,7 @@ public class StubServer {
         int booked = c.getAsJsonArray("students").size();
         return with(pick(c, "course_id", "course_name", "course_consume", "course_num", "courser_state"),
                 obj("course_time", LocalDate.now().plusDays(c.get("day").getAsInt()) + " " + s(c, "hours"),
-                        "num", String.valueOf(booked), "state", booked >= Integer.parseInt(s(c, "course_num")) ? 1 : 0));
+                        "num", s(c, "course_num"), "state", booked >= Integer.parseInt(s(c, "course_num")) ? 1 : 0));
     }
 
     private static boolean booked(JsonObject session, JsonObject user) {

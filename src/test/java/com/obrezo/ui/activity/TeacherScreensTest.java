@@ -89,6 +89,7 @@ public class TeacherScreensTest extends ListScreenTest {
         View added = row((RecyclerView) start(SubscribeCourseActivity.class).findViewById(R.id.recycler_course), 2);
         assertEquals("绘画启蒙课", text(added, R.id.tv_course_name));
         assertEquals(today + " 10:00-11:00", text(added, R.id.tv_time));
+        assertEquals("6人", text(added, R.id.tv_student));
     }
 
     @Test
