@@ -3,12 +3,14 @@ package com.obrezo.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.obrezo.R;
 import com.obrezo.info.CommentInfo;
 
@@ -40,6 +42,12 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter<CommentRecycler
     @Override
     public void onBindViewHolder(@NonNull CommentRecyclerAdapter.ViewHolder holder, int position) {
         CommentInfo.ResultBean resultBean = mResultBeans.get(position);
+        Glide.with(mContext).load(resultBean.getAvatar()).error(R.drawable.img_lodding_bg).into(holder.mImgHead);
+        holder.mTvName.setText(resultBean.getFullname());
+        holder.mTvTitle.setText(resultBean.getContent());
+        holder.mTvTime.setText(resultBean.getAdd_time());
+        holder.mTvReply.setText(resultBean.getReply());
+        holder.mTvReply.setVisibility(TextUtils.isEmpty(resultBean.getReply()) ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.obrezo.ui;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 
 import com.obrezo.MainActivity;
@@ -7,6 +12,8 @@ import com.obrezo.MainActivity;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Opens MainActivity on a tab. The tab fragments are single instances that only a destroyed
@@ -19,6 +26,17 @@ public abstract class ScreenTest extends ListScreenTest {
         mMain = Robolectric.buildActivity(MainActivity.class).setup();
         tabs().getChildAt(tab).performClick();
         return mMain.get();
+    }
+
+    /** Lets the app know where the device is, as MapLocationHelper reads it. */
+    protected void placeDevice(double longitude, double latitude) {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLongitude(longitude);
+        location.setLatitude(latitude);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     protected ViewGroup tabs() {

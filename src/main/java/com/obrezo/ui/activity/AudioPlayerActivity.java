@@ -262,11 +262,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
                 if (mMoneyType == PayIntellectual.PAY_INTELLECTUAL.getCode()) {
 
                     if (mOrderType == BuyIntellectual.PAY_INTELLECTUAL.getCode()) {
-                        // The index changes before the bounds check. A step that fails the check
-                        // still leaves FLAG_POSITION moved.
-                        FLAG_POSITION--;
                         if (mResult.getGoods() != null && mResult.getGoods().size() > 0) {
                             if (FLAG_POSITION > 0) {
+                                FLAG_POSITION--;
                                 // Stepping plays goods_video_s, while the first track on load
                                 // plays goods_video.
                                 GoodVides = mResult.getGoods().get(FLAG_POSITION).getGoods_video_s();
@@ -279,9 +277,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
 
 
                 } else {
-                    FLAG_POSITION--;
                     if (mResult.getGoods() != null && mResult.getGoods().size() > 0) {
                         if (FLAG_POSITION > 0) {
+                            FLAG_POSITION--;
                             GoodVides = mResult.getGoods().get(FLAG_POSITION).getGoods_video_s();
                             AudioUtils.startAudio(GoodVides);
                         }
@@ -296,11 +294,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
 
                 if (mMoneyType == PayIntellectual.PAY_INTELLECTUAL.getCode()) {
                     if (mOrderType == BuyIntellectual.PAY_INTELLECTUAL.getCode()) {
-                        // Only indices below goods.size() are played. For example, with 3 goods, a
-                        // step from 2 to 3 plays nothing.
-                        FLAG_POSITION++;
                         if (mResult.getGoods() != null && mResult.getGoods().size() > 0) {
-                            if (FLAG_POSITION < mResult.getGoods().size()) {
+                            if (FLAG_POSITION < mResult.getGoods().size() - 1) {
+                                FLAG_POSITION++;
                                 GoodVides = mResult.getGoods().get(FLAG_POSITION).getGoods_video_s();
 
                                 // An empty stream URL shows a toast and returns before playback
@@ -319,9 +315,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
                     }
 
                 } else {
-                    FLAG_POSITION++;
                     if (mResult.getGoods() != null && mResult.getGoods().size() > 0) {
-                        if (FLAG_POSITION < mResult.getGoods().size()) {
+                        if (FLAG_POSITION < mResult.getGoods().size() - 1) {
+                            FLAG_POSITION++;
                             GoodVides = mResult.getGoods().get(FLAG_POSITION).getGoods_video_s();
                             AudioUtils.startAudio(GoodVides);
                         }

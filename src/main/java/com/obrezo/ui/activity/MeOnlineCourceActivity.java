@@ -113,8 +113,8 @@ public class MeOnlineCourceActivity extends BaseActivity  {
     }
 
     /**
-     * "1" and "2" open VideoPlayerActivity and "3" opens ArticleDetailsActivity, each with cat_id
-     * in the bundle. Any other value starts nothing.
+     * "1" opens VideoPlayerActivity, "2" AudioPlayerActivity and "3" ArticleDetailsActivity, each
+     * with cat_id in the bundle. Any other value starts nothing.
      */
     public void setMediaType(String mediaType, String cat_id) {
         Bundle bundle = new Bundle();
@@ -127,7 +127,7 @@ public class MeOnlineCourceActivity extends BaseActivity  {
                     break;
                 case "2":
                     bundle.putString("cat_id",cat_id);
-                    startAct(bundle, VideoPlayerActivity.class);
+                    startAct(bundle, AudioPlayerActivity.class);
                     break;
                 case "3":
                     bundle.putString("cat_id",cat_id);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amap.api.location.AMapLocation;
 import com.lzy.okgo.model.Response;
 import com.obrezo.R;
 import com.obrezo.adapter.Home_RecycleAdapter;
@@ -17,18 +18,20 @@ import com.obrezo.controller.CallBack;
 import com.obrezo.controller.Controller;
 import com.obrezo.info.HomeImageInfo;
 import com.obrezo.info.HomeInfo;
+import com.obrezo.utils.viewHelp.MapLocationHelper;
 import com.obrezo.view.ProgressUtils;
 
 /**
  * 首页: the banner reply and the home list reply fill the nine rows of Home_RecycleAdapter.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends BaseFragment implements MapLocationHelper.LocationCallBack {
 
     private static volatile HomeFragment mInstance;
     private View mInflate;
     private RecyclerView mRecyclerHome;
     private HomeImageInfo.ResultBean mImageBean;
     private HomeInfo.ResultBean mHomeBean;
+    private boolean mLocated;
 
     @SuppressLint("ValidFragment")
     private HomeFragment() {
@@ -61,9 +64,19 @@ public class HomeFragment extends BaseFragment {
         setAdapter();
         ProgressUtils.showProgress(getChildFragmentManager(), getResources().getString(R.string.app_progress_value));
         Controller.getInstance().getHomeBanner(mBack);
-        // No location is known here, so the store distances are not computed
-        Controller.getInstance().getHomeListInfo("", "", mBack);
+        mLocated = false;
+        new MapLocationHelper(getActivity().getApplicationContext(), this).startMapLocation();
+        // Without a position yet the stores come without distances; onCallLocationSuc sends one
+        if (!mLocated) {
+            Controller.getInstance().getHomeListInfo("", "", mBack);
+        }
         return mInflate;
+    }
+
+    @Override
+    public void onCallLocationSuc(AMapLocation location) {
+        mLocated = true;
+        Controller.getInstance().getHomeListInfo(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()), mBack);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.amap.api.location.AMapLocation;
 import com.lzy.okgo.model.Response;
 import com.obrezo.R;
 import com.obrezo.adapter.MoreStoreAdapter;
@@ -16,16 +17,18 @@ import com.obrezo.base.Router;
 import com.obrezo.controller.CallBack;
 import com.obrezo.controller.Controller;
 import com.obrezo.info.MoreStoreListInfo;
+import com.obrezo.utils.viewHelp.MapLocationHelper;
 import com.obrezo.view.ProgressUtils;
 import com.obrezo.view.TitleBar;
 
 /**
  * 更多门店: a picked store goes to OfflineFragment through the "storeId" broadcast.
  */
-public class MoreStoreFragment extends BaseFragment {
+public class MoreStoreFragment extends BaseFragment implements MapLocationHelper.LocationCallBack {
 
     private View mInflate;
     private ListView mLvList;
+    private boolean mLocated;
 
     @Override
     protected int getContentLayoutId() {
@@ -47,8 +50,17 @@ public class MoreStoreFragment extends BaseFragment {
         });
         mLvList = mInflate.findViewById(R.id.lv_list);
         ProgressUtils.showProgress(getChildFragmentManager(), getResources().getString(R.string.app_progress_value));
-        Controller.getInstance().getMoreStoreList("", "", mCallBack);
+        new MapLocationHelper(getActivity().getApplicationContext(), this).startMapLocation();
+        if (!mLocated) {
+            Controller.getInstance().getMoreStoreList("", "", mCallBack);
+        }
         return mInflate;
+    }
+
+    @Override
+    public void onCallLocationSuc(AMapLocation location) {
+        mLocated = true;
+        Controller.getInstance().getMoreStoreList(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()), mCallBack);
     }
 
     private CallBack mCallBack = new CallBack() {

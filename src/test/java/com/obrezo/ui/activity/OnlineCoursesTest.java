@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -138,6 +139,35 @@ public class OnlineCoursesTest extends ListScreenTest {
     }
 
     @Test
+    public void boughtAudioArrowsStepThroughTheTracksAndStopAtTheEnds() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((MediaPlayer p, ShadowMediaPlayer shadow) -> players.add(shadow));
+        for (int i = 1; i <= 3; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA + "201-" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        login();
+        server.markBought("13800138000", "201");
+        AudioPlayerActivity audio = opened(AudioPlayerActivity.class, "201");
+        // Each step: the arrow pressed, then the track that plays after it
+        for (String step : "R2 R3 R3 L2 L1 L1 R2".split(" ")) {
+            audio.findViewById(step.charAt(0) == 'R' ? R.id.img_right : R.id.img_left).performClick();
+            assertEquals(step, DataSource.toDataSource(MEDIA + "201-" + step.charAt(1) + ".mp3"), players.get(players.size() - 1).getDataSource());
+        }
+        AudioPlayerHelp.getsInstance().closeMedia();
+    }
+
+    @Test
+    public void commentsShowWhoWroteWhatWhenAndTheReply() {
+        RecyclerView comments = tabView(opened(VideoPlayerActivity.class, "101"), R.id.viewpager_video, 2).findViewById(R.id.recycler_list);
+        View first = row(comments, 0);
+        assertEquals("李妈妈 孩子很喜欢数棒这一课 2024-05-20 谢谢您的支持", text(first, R.id.tv_name) + " " + text(first, R.id.tv_describe)
+                + " " + text(first, R.id.tv_time) + " " + text(first, R.id.tv_reply));
+        assertEquals(View.GONE, row(comments, 1).findViewById(R.id.tv_reply).getVisibility());
+        ImageView avatar = first.findViewById(R.id.img_user_head);
+        await(() -> avatar.getDrawable() != null);
+    }
+
+    @Test
     public void articleChapterOpensItsContent() {
         ArticleDetailsActivity article = opened(ArticleDetailsActivity.class, "302");
         ListView chapters = tabView(article, R.id.viewpager_audio, 1).findViewById(R.id.lv_list);
@@ -152,10 +182,13 @@ public class OnlineCoursesTest extends ListScreenTest {
     public void myBoughtCourseOpensItsPlayer() {
         login();
         server.markBought("13800138000", "301");
+        server.markBought("13800138000", "201");
         MeOnlineCourceActivity mine = start(MeOnlineCourceActivity.class);
         GridView courses = mine.findViewById(R.id.gv_me_onlinecource);
-        assertEquals(1, count(courses));
+        assertEquals(2, count(courses));
         courses.performItemClick(row(courses, 0), 0, 0);
+        assertEquals("AudioPlayerActivity 201", started(mine, "cat_id"));
+        courses.performItemClick(row(courses, 1), 1, 1);
         assertEquals("ArticleDetailsActivity 301", started(mine, "cat_id"));
     }
 

@@ -52,4 +52,20 @@ public class HomeFragmentTest extends ScreenTest {
         shown(list, 6).findViewById(R.id.rav_children).performClick();
         assertFalse(OfflineFragment.getmInstance().isHidden());
     }
+
+    @Test
+    public void nearerStoresAndMoreStoresMeasuredFromTheDevice() {
+        placeDevice(116.4790, 39.9900);
+        MainActivity activity = main(0);
+        RecyclerView list = HomeFragment.getmInstance().getView().findViewById(R.id.recycler_list);
+        await(() -> loaded(list));
+        // J16: the nearest store comes first with its distance from the device, as tab 2 measures it
+        View nearest = row((AdapterView<?>) shown(list, 7).findViewById(R.id.hotcourses_gridview), 0);
+        assertEquals("小禾蒙氏早教(望京店)", text(nearest, R.id.tv_store_title));
+        assertEquals("748米", text(nearest, R.id.tv_distance));
+        // J40: the full list is ordered by distance too
+        shown(list, 7).findViewById(R.id.tv_more).performClick();
+        await(() -> page(activity) != null);
+        assertEquals("小禾蒙氏早教(望京店)", text(row((AdapterView<?>) page(activity).getView().findViewById(R.id.lv_list), 0), R.id.tv_store_info));
+    }
 }

@@ -1,10 +1,6 @@
 package com.obrezo.ui.fragment;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +28,7 @@ public class OfflineFragmentTest extends ScreenTest {
      */
     @Before
     public void openAtGuomao() {
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLongitude(116.4551);
-        location.setLatitude(39.9087);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        placeDevice(116.4551, 39.9087);
         mActivity = main(2);
         mPage = OfflineFragment.getmInstance().getView();
         storeShown("小禾蒙氏早教(国贸店)");
