@@ -3,18 +3,16 @@ package com.obrezo;
 import android.content.Context;
 import android.os.Looper;
 
-import com.lzy.okgo.model.Response;
-import com.obrezo.controller.CallBack;
 import com.obrezo.controller.Controller;
-import com.obrezo.info.GetUserInfo;
-import com.obrezo.info.UserTokenInfo;
-import com.obrezo.info.keys.UserMsg;
+import com.obrezo.ui.activity.LoginActivity;
 import com.obrezo.utils.viewHelp.SPhelper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,28 +43,12 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs the seeded user in through the Controller and keeps what the login screen keeps. */
+    /** Logs the seeded user in through the login screen, which keeps what it keeps after any login. */
     protected void login() {
-        final String[] token = new String[1];
-        Controller.getInstance().pswLogin("13800138000", "123456", "", new CallBack() {
-            @Override
-            public void pswLoginSuccess(Response<UserTokenInfo> response) {
-                token[0] = response.body().getResult().getToken();
-            }
-        });
-        await(() -> token[0] != null);
-        SPhelper.put(app(), UserMsg.SP_TOKEN, token[0]);
-        final GetUserInfo[] user = new GetUserInfo[1];
-        Controller.getInstance().getUserInfo(token[0], new CallBack() {
-            @Override
-            public void getUserInfoSuccess(Response<GetUserInfo> response) {
-                user[0] = response.body();
-            }
-        });
-        await(() -> user[0] != null);
-        SPhelper.put(app(), UserMsg.SP_Pay_Status, user[0].getResult().getPay_status());
-        SPhelper.put(app(), UserMsg.SP_LEVEL, user[0].getResult().getLevel());
-        SPhelper.put(app(), "pid", user[0].getResult().getPid());
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screen.get().login("13800138000", "123456", "");
+        await(() -> screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     /** Runs the main looper until done holds (replies arrive from OkHttp's threads), failing after 10 s. */

@@ -34,6 +34,7 @@ import com.obrezo.ui.activity.MeCollectActivity;
 import com.obrezo.ui.activity.MeCommentActivity;
 import com.obrezo.ui.activity.MeCourseActivity;
 import com.obrezo.ui.activity.MeOnlineCourceActivity;
+import com.obrezo.ui.activity.StoreInfoActivity;
 import com.obrezo.ui.activity.SubscribeCourseActivity;
 import com.obrezo.ui.activity.TeacherManageActivity;
 import com.obrezo.ui.activity.VipManageActivity;
@@ -65,10 +66,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      */
     private int[] mRowIds = {R.id.tv_me_online, R.id.tv_me_course, R.id.tv_me_indent, R.id.tv_me_integral,
             R.id.tv_me_vip, R.id.tv_me_collect, R.id.tv_me_comment, R.id.tv_me_subscribe, R.id.tv_me_teacher,
-            R.id.tv_me_billing, R.id.tv_me_about};
+            R.id.tv_me_billing, R.id.tv_me_about, R.id.tv_me_store};
     private Class<?>[] mRowActs = {MeOnlineCourceActivity.class, MeCourseActivity.class, IndentLayActivity.class,
             IntegralActivity.class, VipManageActivity.class, MeCollectActivity.class, MeCommentActivity.class,
-            SubscribeCourseActivity.class, TeacherManageActivity.class, BillingDetailsActivity.class, AboutUsActivity.class};
+            SubscribeCourseActivity.class, TeacherManageActivity.class, BillingDetailsActivity.class, AboutUsActivity.class,
+            StoreInfoActivity.class};
 
     @SuppressLint("ValidFragment")
     private MeFragment() {
@@ -206,16 +208,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
                 GetUserInfo.ResultBean user = response.body().getResult();
-                save(UserMsg.SP_USERID, user.getUser_id());
-                save("pid", user.getPid());
-                save(UserMsg.SP_PHONE, user.getMobile_phone());
-                save(UserMsg.SP_AVATAR, user.getAvatar());
-                save(UserMsg.SP_FULL_NAME, user.getFullname());
-                save(UserMsg.SP_NAME, user.getName());
-                save(UserMsg.SP_USER_MONEY, user.getUser_money());
-                save(UserMsg.SP_Pay_Status, user.getPay_status());
-                save(UserMsg.SP_LEVEL, user.getLevel());
-                save(UserMsg.SP_PLEASE_CODE, user.getPlease_code());
+                SpUserInfo.saveUser(getActivity(), user);
                 mTvName.setText(user.getName());
                 mTvPhone.setText(user.getMobile_phone());
                 Glide.with(getActivity()).load(user.getAvatar()).error(R.drawable.img_lodding_bg).into(mIvAvatar);

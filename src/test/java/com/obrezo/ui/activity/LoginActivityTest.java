@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.obrezo.R;
 import com.obrezo.db.SpUserInfo;
 import com.obrezo.ui.ListScreenTest;
+import com.obrezo.utils.viewHelp.SPhelper;
 
 import org.junit.Test;
 
@@ -63,5 +64,41 @@ public class LoginActivityTest extends ListScreenTest {
         page.findViewById(R.id.btn_login).performClick();
         await(() -> mActivity.isFinishing());
         assertFalse(SpUserInfo.getUserToken(app()).isEmpty());
+    }
+
+    @Test
+    public void loginKeepsTheProfile() {
+        View page = open(1);
+        type(page, R.id.ed_phone, "13900139001");
+        type(page, R.id.ed_pwd, "111111");
+        page.findViewById(R.id.btn_login).performClick();
+        await(() -> mActivity.isFinishing());
+        assertEquals("2", SPhelper.get(app(), "pay_status", ""));
+        assertEquals("2", SPhelper.get(app(), "level", ""));
+        assertEquals("2", SPhelper.get(app(), "pid", ""));
+        assertEquals("13900139001", SPhelper.get(app(), "mobile_phone", ""));
+    }
+
+    @Test
+    public void weChatSignInBindsThePhoneFirstThenSignsInAtOnce() {
+        open(1);
+        mActivity.findViewById(R.id.btn_wx_login).performClick();
+        awaitToast("请先绑定手机号");
+        assertEquals(0, ((ViewPager) mActivity.findViewById(R.id.login_viewpager)).getCurrentItem());
+        View page = tabView(mActivity, R.id.login_viewpager, 0);
+        type(page, R.id.ed_phone, "13800138000");
+        type(page, R.id.ed_code, "000000");
+        page.findViewById(R.id.btn_login).performClick();
+        awaitToast("验证码错误");
+        type(page, R.id.ed_code, textedCode(page.findViewById(R.id.countdown_view)));
+        page.findViewById(R.id.btn_login).performClick();
+        await(() -> mActivity.isFinishing());
+        assertFalse(((String) SPhelper.get(app(), "openid", "")).isEmpty());
+        assertEquals("王晓梅", SPhelper.get(app(), "name", ""));
+        SPhelper.cleanAll(app());
+        mActivity = start(LoginActivity.class);
+        mActivity.findViewById(R.id.btn_wx_login).performClick();
+        await(() -> mActivity.isFinishing());
+        assertEquals("王晓梅", SPhelper.get(app(), "name", ""));
     }
 }

@@ -19,6 +19,7 @@ import com.obrezo.ui.activity.MeCollectActivity;
 import com.obrezo.ui.activity.MeCommentActivity;
 import com.obrezo.ui.activity.MeCourseActivity;
 import com.obrezo.ui.activity.MeOnlineCourceActivity;
+import com.obrezo.ui.activity.StoreInfoActivity;
 import com.obrezo.ui.activity.SubscribeCourseActivity;
 import com.obrezo.ui.activity.TeacherManageActivity;
 import com.obrezo.ui.activity.VipManageActivity;
@@ -48,10 +49,11 @@ public class MeFragmentTest extends ScreenTest {
         assertEquals("13800138000", ((TextView) me.findViewById(R.id.tv_phone)).getText().toString());
         int[] rows = {R.id.tv_me_online, R.id.tv_me_course, R.id.tv_me_indent, R.id.tv_me_integral, R.id.tv_me_vip,
                 R.id.tv_me_collect, R.id.tv_me_comment, R.id.tv_me_subscribe, R.id.tv_me_teacher, R.id.tv_me_billing,
-                R.id.tv_me_about};
+                R.id.tv_me_about, R.id.tv_me_store};
         Class<?>[] screens = {MeOnlineCourceActivity.class, MeCourseActivity.class, IndentLayActivity.class,
                 IntegralActivity.class, VipManageActivity.class, MeCollectActivity.class, MeCommentActivity.class,
-                SubscribeCourseActivity.class, TeacherManageActivity.class, BillingDetailsActivity.class, AboutUsActivity.class};
+                SubscribeCourseActivity.class, TeacherManageActivity.class, BillingDetailsActivity.class, AboutUsActivity.class,
+                StoreInfoActivity.class};
         for (int i = 0; i < rows.length; i++) {
             me.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -83,5 +85,15 @@ public class MeFragmentTest extends ScreenTest {
         shadowOf(app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         await(() -> ((String) SPhelper.get(app(), "avatar", "")).contains("/upload/"));
+    }
+
+    @Test
+    public void storeInfoShowsTheUsersStore() {
+        login();
+        View store = start(StoreInfoActivity.class).getWindow().getDecorView();
+        await(() -> !text(store, R.id.tv_title).isEmpty());
+        assertEquals("小禾蒙氏早教(国贸店)", text(store, R.id.tv_title));
+        assertEquals("朝阳区建国路88号", text(store, R.id.tv_name));
+        assertEquals("128预约", text(store, R.id.tv_num));
     }
 }
