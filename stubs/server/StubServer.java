@@ -262,13 +262,19 @@ public class StubServer {
         auth("getAddress", (p, u) -> array(mine("addresses", u).map(a -> pick(a, "address_id", "consignee", "tel",
                 "province", "city", "district", "address", "default"))));
         auth("saveAddress", (p, u) -> {
-            JsonObject a = find(mine("addresses", u), "address_id", p.get("address_id"), "地址");
+            // Without an address_id the address is added
+            boolean added = p.get("address_id").isEmpty();
+            JsonObject a = added ? obj("address_id", nextId(), "user_id", s(u, "user_id"), "default", 0)
+                    : find(mine("addresses", u), "address_id", p.get("address_id"), "地址");
             String[] keys = {"consignee", "tel", "province", "city", "district", "address"};
             if (Arrays.stream(keys).anyMatch(key -> p.get(key).isEmpty())) {
                 throw new Fail(400, "请填写完整的收货地址");
             }
             for (String key : keys) {
                 a.addProperty(key, p.get(key));
+            }
+            if (added) {
+                list("addresses").add(a);
             }
             return null;
         });
@@ -505,6 +511,12 @@ public class StubServer {
         auth("subOrder", (p, u) -> {
             String address = mine("addresses", u).filter(a -> a.get("default").getAsInt() == 1).findFirst()
                     .map(a -> s(a, "address_id")).orElse("");
+            // The counts chosen in the cart (order_number, in the order of rec_id) replace the rows' counts
+            String[] recIds = p.get("rec_id").split(","), numbers = p.get("order_number").split(",");
+            for (int i = 0; i < recIds.length && i < numbers.length; i++) {
+                find(mine("cart", u), "rec_id", recIds[i].trim(), "购物车商品").addProperty("goods_number",
+                        String.valueOf(Integer.parseInt(numbers[i].trim())));
+            }
             JsonObject o = createOrder(u, p.get("rec_id"), address);
             return obj("order_id", s(o, "order_id"), "rec_id", s(o, "rec_id"), "goods_amount", amount(o));
         });
@@ -532,8 +544,12 @@ public class StubServer {
         auth("getOrders", (p, u) -> {
             JsonObject o = myOrder(u, p.get("order_id"));
             JsonObject r = order(o);
-            all("addresses").filter(a -> s(a, "address_id").equals(s(o, "address_id"))).findFirst()
-                    .ifPresent(a -> with(r, pick(a, "consignee", "tel", "province", "city", "district", "address")));
+            // An order made before an address was chosen answers empty strings
+            JsonObject a = all("addresses").filter(x -> s(x, "address_id").equals(s(o, "address_id"))).findFirst()
+                    .orElse(new JsonObject());
+            for (String key : new String[]{"consignee", "tel", "province", "city", "district", "address"}) {
+                r.addProperty(key, s(a, key));
+            }
             return r;
         });
         auth("cancelOrder", (p, u) -> {
@@ -559,8 +575,9 @@ public class StubServer {
                 .map(x -> pick(x, "change_desc", "change_time", "user_money")))));
         auth("getAllianceMoney", (p, u) -> obj("list", array(mine("alliance", u).map(a -> with(
                 pick(userById(s(a, "from_id")), "avatar", "fullname"), pick(a, "goods_name", "goods_attr", "add_time", "money_paid"))))));
-        auth("getRecharge", (p, u) -> array(all("recharge").map(r -> with(pick(r, "id", "title", "money"),
-                obj("type", "1", "add_time", "")))));
+        auth("getRecharge", (p, u) -> array(Stream.concat(all("recharge").map(r -> with(pick(r, "id", "title", "money"),
+                obj("type", "1", "add_time", ""))), mine("recharge_records", u).map(r -> with(pick(r, "id", "title",
+                "money", "add_time"), obj("type", "2"))))));
         auth("payAccount", (p, u) -> {
             find("recharge", "id", p.get("id"), "充值项");
             throw new Fail(402, "支付未完成");

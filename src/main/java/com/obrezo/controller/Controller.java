@@ -456,9 +456,9 @@ public class Controller {
                 callBack::getGoodsListFailure, "cat_id", catId, "page", page);
     }
 
-    public void getIntegralGoods(CallBack callBack) {
+    public void getIntegralGoods(String token, CallBack callBack) {
         send(callBack, "getIntegralGoods", GoodsInfo.class, callBack::getIntegralGoodsSuccess,
-                callBack::getIntegralGoodsFailure);
+                callBack::getIntegralGoodsFailure, "token", token);
     }
 
     public void getGoodDetail(String goodsId, CallBack callBack) {
@@ -477,9 +477,9 @@ public class Controller {
                 callBack::getShoppingCartFailure, "token", token);
     }
 
-    public void subOrder(String token, String recId, CallBack callBack) {
+    public void subOrder(String token, String recId, String number, CallBack callBack) {
         send(callBack, "subOrder", SubOrderInfo.class, callBack::subOrderSuccess, callBack::subOrderFailure,
-                "token", token, "rec_id", recId);
+                "token", token, "rec_id", recId, "order_number", number);
     }
 
     public void payCartOrder(String orderRecId, String token, String payType, String pwd, String addressId,

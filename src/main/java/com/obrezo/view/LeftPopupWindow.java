@@ -105,8 +105,9 @@ public class LeftPopupWindow extends PopupWindow {
 
             @Override
             public void onRightClick(View v) {
-                // Only the right title button acts. It dismisses without restoring window alpha.
+                // Only the right title button acts. It dismisses and restores window alpha.
                 dismiss();
+                setWindowAlpa(false);
             }
         });
 
@@ -128,7 +129,11 @@ public class LeftPopupWindow extends PopupWindow {
                 gridview_typeTwo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+                        // The host reads the tapped sub-category's cat_id from the grid's tag
+                        parent.setTag(mCatBean.get(position).getCat_id());
+                        myOnClick.onClick(parent);
+                        dismiss();
+                        setWindowAlpa(false);
                     }
                 });
 

@@ -139,7 +139,7 @@ public class ControllerTest extends AppTest {
     @Test
     public void submittedCartOrderIsTheOneCheckedOut() {
         String token = token();
-        mController.subOrder(token, "1,2", mCallBack);
+        mController.subOrder(token, "1,2", "1,2", mCallBack);
         SubOrderInfo.ResultBean order = this.<SubOrderInfo>reply().getResult();
         mController.payCartOrder_Ali(order.getRec_id(), token, "1", "2", mCallBack);
         AliPayInfo pay = reply();

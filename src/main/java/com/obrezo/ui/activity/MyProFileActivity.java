@@ -39,7 +39,7 @@ public class MyProFileActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_title_list);
+        setContentView(R.layout.act_address_list);
         mContext = this;
         TitleBar titleBar = findViewById(R.id.tx_common_titlebar);
         titleBar.setTitle("收货地址");
@@ -60,6 +60,13 @@ public class MyProFileActivity extends BaseActivity {
                         + bean.getCity() + " " + bean.getDistrict() + " " + bean.getAddress());
                 setResult(RESULT_OK, intent);
                 finish();
+            }
+        });
+        findViewById(R.id.btn_add_address).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty address: saved without an address_id, it is added
+                showEditDialog(new AddressListInfo.ResultBean());
             }
         });
         mToken = SpUserInfo.getUserToken(mContext);

@@ -64,6 +64,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         mTvTotal = findViewById(R.id.tv_total);
         findViewById(R.id.btn_settle).setOnClickListener(this);
         mUserToken = SpUserInfo.getUserToken(mContext);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loaded each time the cart shows, so rows checked out meanwhile are gone
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
         Controller.getInstance().getShoppingCart(mUserToken, mCallBack);
     }
@@ -80,11 +86,13 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     ToastHelper.shortToast(mContext, "请选择商品");
                 } else {
                     StringBuilder recId = new StringBuilder();
+                    StringBuilder number = new StringBuilder();
                     for (ShoppingCartInfo.ResultBean.ListBean bean : mChosen) {
                         recId.append(recId.length() == 0 ? "" : ",").append(bean.getRec_id());
+                        number.append(number.length() == 0 ? "" : ",").append(bean.getGoods_number());
                     }
                     ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
-                    Controller.getInstance().subOrder(mUserToken, recId.toString(), mCallBack);
+                    Controller.getInstance().subOrder(mUserToken, recId.toString(), number.toString(), mCallBack);
                 }
                 break;
         }

@@ -13,6 +13,7 @@ import com.obrezo.adapter.IntegralViewAdapter;
 import com.obrezo.base.BaseFragment;
 import com.obrezo.controller.CallBack;
 import com.obrezo.controller.Controller;
+import com.obrezo.db.SpUserInfo;
 import com.obrezo.info.GoodsInfo;
 
 /**
@@ -33,7 +34,7 @@ public class IntegralFragment extends BaseFragment {
         View inflate = super.onCreateView(inflater, container, savedInstanceState);
         hideTitleBar();
         mGvList = inflate.findViewById(R.id.gv_list);
-        Controller.getInstance().getIntegralGoods(mCallBack);
+        Controller.getInstance().getIntegralGoods(SpUserInfo.getUserToken(getActivity()), mCallBack);
         return inflate;
     }
 

@@ -43,6 +43,7 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
     private StoreViewAdapter mAdapter;
     private List<GoodsListInfo.ResultBean> mGoodsList;
     private int mPage = 1;
+    private String mCatId = "";
     private boolean mLoading, mHasMore = true;
 
     @SuppressLint("ValidFragment")
@@ -96,17 +97,22 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
             }
         });
         // The instance outlives its views, so the list starts again with each new view
+        mCatId = "";
+        reload();
+        return mInflate;
+    }
+
+    private void reload() {
         mAdapter = null;
         mPage = 1;
         mHasMore = true;
         ProgressUtils.showProgress(getChildFragmentManager(), getResources().getString(R.string.app_progress_value));
         loadGoods(1);
-        return mInflate;
     }
 
     private void loadGoods(int page) {
         mLoading = true;
-        Controller.getInstance().getGoodsList("", String.valueOf(page), mBack);
+        Controller.getInstance().getGoodsList(mCatId, String.valueOf(page), mBack);
     }
 
     @Override
@@ -122,6 +128,11 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
                 } else {
                     startAct(ShoppingCartActivity.class);
                 }
+                break;
+            case R.id.gridview_typeTwo:
+                // A sub-category picked in the drawer
+                mCatId = (String) v.getTag();
+                reload();
                 break;
         }
     }

@@ -104,6 +104,35 @@ public class OrderScreensTest extends ListScreenTest {
     }
 
     @Test
+    public void addressAddedThroughTheEmptyEditDialog() {
+        login();
+        MyProFileActivity profile = start(MyProFileActivity.class);
+        ListView addresses = profile.findViewById(R.id.lv_list);
+        assertEquals(2, count(addresses));
+        profile.findViewById(R.id.btn_add_address).performClick();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.ed_consignee, R.id.ed_tel, R.id.ed_province, R.id.ed_city, R.id.ed_district, R.id.ed_address};
+        String[] values = {"李娜", "13900139001", "上海市", "上海市", "浦东新区", "世纪大道100号"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) edit.findViewById(ids[i])).setText(values[i]);
+        }
+        edit.getButton(BUTTON_POSITIVE).performClick();
+        await(() -> addresses.getAdapter().getCount() == 3);
+        assertTrue(text(row(addresses, 2), R.id.item_profile).endsWith("世纪大道100号"));
+    }
+
+    @Test
+    public void orderWithoutAddressShowsEmptyFields() {
+        login();
+        ListView addresses = start(MyProFileActivity.class).findViewById(R.id.lv_list);
+        row(addresses, 0).findViewById(R.id.item_delete).performClick();
+        await(() -> addresses.getAdapter().getCount() == 1);
+        View details = start(IndentDetailsActivity.class, "un_order_id", "9001").getWindow().getDecorView();
+        await(() -> text(details, R.id.tv_inent_number).length() > 5);
+        assertEquals("", text(details, R.id.tv_user_phone));
+    }
+
+    @Test
     public void payDetailShowsThePaidOrder() {
         login();
         server.markBought("13800138000", "9001");

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PointsScreensTest extends ListScreenTest {
 
@@ -21,6 +22,8 @@ public class PointsScreensTest extends ListScreenTest {
         IntegralActivity activity = start(IntegralActivity.class);
         GridView goods = tabView(activity, R.id.integral_viewpager, 0).findViewById(R.id.gv_list);
         assertEquals("800积分", text(row(goods, 0), R.id.tv_price));
+        // the user's collected 情绪管理绘本 shows the heart
+        assertEquals(R.drawable.like, shadowOf(row(goods, 1).findViewById(R.id.iv_collection_goods).getBackground()).getCreatedFromResId());
         ListView history = tabView(activity, R.id.integral_viewpager, 1).findViewById(R.id.lv_list);
         assertEquals(3, count(history));
         assertEquals("每日签到", text(row(history, 0), R.id.tv_statement));
@@ -37,9 +40,12 @@ public class PointsScreensTest extends ListScreenTest {
     }
 
     @Test
-    public void rechargeProductsPayUnpaid() {
+    public void rechargeRecordsAndProductsPayUnpaid() {
         login();
         RechargeActivity activity = start(RechargeActivity.class);
+        ListView records = activity.findViewById(R.id.lv_records);
+        assertEquals(1, count(records));
+        assertEquals("2024-05-02 10:20:00", text(row(records, 0), R.id.statement_time));
         ListView products = activity.findViewById(R.id.lv_recharge);
         View first = row(products, 0);
         assertEquals("充值100元", text(first, R.id.tv_statement));

@@ -9,6 +9,7 @@ import com.obrezo.ui.ListScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -40,5 +41,24 @@ public class ShoppingCartActivityTest extends ListScreenTest {
         assertEquals("¥592.00", intent.getStringExtra("aount_price"));
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, intent).setup().get();
         assertEquals(2, ((RecyclerView) order.findViewById(R.id.recycler_commodity)).getAdapter().getItemCount());
+        // the order on the server (the stand-in's next id) holds the counts chosen here
+        IndentDetailsActivity details = start(IndentDetailsActivity.class, "un_order_id", "10001");
+        await(() -> text(details.getWindow().getDecorView(), R.id.tv_inent_number).length() > 5);
+        assertEquals("需支付:   ¥592.00", text(details.getWindow().getDecorView(), R.id.tv_user_money));
+    }
+
+    @Test
+    public void cartShownAgainListsWhatTheServerHolds() {
+        login();
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        ShoppingCartActivity activity = controller.get();
+        RecyclerView cart = activity.findViewById(R.id.recycler_cart);
+        await(() -> cart.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.ck_all).performClick();
+        activity.findViewById(R.id.btn_settle).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // back from the order screen: the checked-out rows are gone
+        controller.pause().stop().restart().start().resume();
+        await(() -> cart.getAdapter().getItemCount() == 0);
     }
 }

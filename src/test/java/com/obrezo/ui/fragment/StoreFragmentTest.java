@@ -2,7 +2,9 @@ package com.obrezo.ui.fragment;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -16,7 +18,10 @@ import com.obrezo.ui.activity.ShoppingCartActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StoreFragmentTest extends ScreenTest {
@@ -40,6 +45,20 @@ public class StoreFragmentTest extends ScreenTest {
         assertEquals(2, categories.getAdapter().getCount());
         categories.performItemClick(null, 1, 1);
         assertEquals(2, ((AdapterView<?>) drawer.findViewById(R.id.gridview_typeTwo)).getAdapter().getCount());
+        // 关闭 undims the window again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) drawer.findViewById(R.id.title_type)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
+        // a sub-category (数学教具) shows its goods only and closes the drawer
+        page.findViewById(R.id.tv_category).performClick();
+        await(() -> shadowOf((Application) app()).getLatestPopupWindow().isShowing());
+        PopupWindow popup = shadowOf((Application) app()).getLatestPopupWindow();
+        ((AdapterView<?>) popup.getContentView().findViewById(R.id.listview_typeOne)).performItemClick(null, 0, 0);
+        ((AdapterView<?>) popup.getContentView().findViewById(R.id.gridview_typeTwo)).performItemClick(null, 1, 1);
+        await(() -> goods.getAdapter().getCount() == 1);
+        assertEquals("数棒", text(row(goods, 0), R.id.tv_goods_title));
+        assertFalse(popup.isShowing());
         // the cart wants a login
         page.findViewById(R.id.tv_cart).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
