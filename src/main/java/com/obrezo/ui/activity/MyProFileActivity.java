@@ -79,7 +79,7 @@ public class MyProFileActivity extends BaseActivity {
     }
 
     /**
-     * The row's address in six fields; saving sends them all and reloads the list.
+     * The row's address in six fields (empty for a new one); saving sends them all and reloads the list.
      */
     private void showEditDialog(final AddressListInfo.ResultBean bean) {
         final View view = View.inflate(mContext, R.layout.dia_address_edit, null);
@@ -89,7 +89,7 @@ public class MyProFileActivity extends BaseActivity {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) view.findViewById(ids[i])).setText(values[i]);
         }
-        new AlertDialog.Builder(mContext).setTitle("编辑收货地址").setView(view)
+        new AlertDialog.Builder(mContext).setTitle(bean.getAddress_id() == null ? "新增收货地址" : "编辑收货地址").setView(view)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("保存", new DialogInterface.OnClickListener() {
                     @Override
