@@ -53,6 +53,8 @@ public class StubServer {
     private static final String[] PERIODS = {"", "08:00-09:00", "09:00-10:00", "10:00-11:00", "14:00-15:00",
             "15:00-16:00", "16:00-17:00"};
     private static final String PHONE = "1\\d{10}";
+    /** The fields of an address, as saved and as an order shows them. */
+    private static final String[] ADDRESS_FIELDS = {"consignee", "tel", "province", "city", "district", "address"};
 
     private interface Params {
         String get(String key);
@@ -271,11 +273,10 @@ public class StubServer {
             boolean added = p.get("address_id").isEmpty();
             JsonObject a = added ? obj("address_id", nextId(), "user_id", s(u, "user_id"), "default", 0)
                     : find(mine("addresses", u), "address_id", p.get("address_id"), "地址");
-            String[] keys = {"consignee", "tel", "province", "city", "district", "address"};
-            if (Arrays.stream(keys).anyMatch(key -> p.get(key).isEmpty())) {
+            if (Arrays.stream(ADDRESS_FIELDS).anyMatch(key -> p.get(key).isEmpty())) {
                 throw new Fail(400, "请填写完整的收货地址");
             }
-            for (String key : keys) {
+            for (String key : ADDRESS_FIELDS) {
                 a.addProperty(key, p.get(key));
             }
             if (added) {
@@ -576,7 +577,7 @@ public class StubServer {
             // An order made before an address was chosen answers empty strings
             JsonObject a = all("addresses").filter(x -> s(x, "address_id").equals(s(o, "address_id"))).findFirst()
                     .orElse(new JsonObject());
-            for (String key : new String[]{"consignee", "tel", "province", "city", "district", "address"}) {
+            for (String key : ADDRESS_FIELDS) {
                 r.addProperty(key, s(a, key));
             }
             return r;
