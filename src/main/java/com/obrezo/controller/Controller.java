@@ -458,9 +458,9 @@ public class Controller {
                 callBack::getStoreListFailure);
     }
 
-    public void getGoodsList(String catId, String page, CallBack callBack) {
+    public void getGoodsList(String token, String catId, String page, CallBack callBack) {
         send(callBack, "getGoodsList", GoodsListInfo.class, callBack::getGoodsListSuccess,
-                callBack::getGoodsListFailure, "cat_id", catId, "page", page);
+                callBack::getGoodsListFailure, "token", token, "cat_id", catId, "page", page);
     }
 
     public void getIntegralGoods(String token, CallBack callBack) {

@@ -71,20 +71,26 @@ public class LeftPopupWindow extends PopupWindow {
         // shows.
         ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
+        // However the drawer closes (its own paths, back, a tap beside it), the host window undims
+        this.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowAlpa(false);
+            }
+        });
 
 
         mMenuView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // A release above the top edge of pop_layout counts as a tap outside the panel. It
-                // dismisses the popup and fades the host window back to full alpha. The listener
+                // dismisses the popup, which fades the host window back to full alpha. The listener
                 // always returns true, so the root view consumes every touch.
                 int height = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
                         dismiss();
-                        setWindowAlpa(false);
                     }
                 }
                 return true;
@@ -105,9 +111,8 @@ public class LeftPopupWindow extends PopupWindow {
 
             @Override
             public void onRightClick(View v) {
-                // Only the right title button acts. It dismisses and restores window alpha.
+                // Only the right title button acts. It dismisses the drawer.
                 dismiss();
-                setWindowAlpa(false);
             }
         });
 
@@ -133,7 +138,6 @@ public class LeftPopupWindow extends PopupWindow {
                         parent.setTag(mCatBean.get(position).getCat_id());
                         myOnClick.onClick(parent);
                         dismiss();
-                        setWindowAlpa(false);
                     }
                 });
 

@@ -112,7 +112,7 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
 
     private void loadGoods(int page) {
         mLoading = true;
-        Controller.getInstance().getGoodsList(mCatId, String.valueOf(page), mBack);
+        Controller.getInstance().getGoodsList(SpUserInfo.getUserToken(getActivity()), mCatId, String.valueOf(page), mBack);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.obrezo.ui.fragment;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -33,6 +34,8 @@ public class StoreFragmentTest extends ScreenTest {
         GridView goods = page.findViewById(R.id.gv_store);
         // J46: the shop's two goods; a card opens its detail
         await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2);
+        // logged out, no good shows the heart
+        assertEquals(R.drawable.unlike, heart(goods, 1));
         goods.performItemClick(null, 1, 1);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -50,6 +53,16 @@ public class StoreFragmentTest extends ScreenTest {
         ((ViewGroup) drawer.findViewById(R.id.title_type)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
+        // so does the back key
+        page.findViewById(R.id.tv_category).performClick();
+        await(() -> shadowOf((Application) app()).getLatestPopupWindow().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = shadowOf((Application) app()).getLatestPopupWindow().getContentView().getRootView();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shadowOf((Application) app()).getLatestPopupWindow().isShowing());
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
         // a sub-category (数学教具) shows its goods only and closes the drawer
         page.findViewById(R.id.tv_category).performClick();
         await(() -> shadowOf((Application) app()).getLatestPopupWindow().isShowing());
@@ -65,5 +78,21 @@ public class StoreFragmentTest extends ScreenTest {
         login();
         page.findViewById(R.id.tv_cart).performClick();
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void heartsOfTheLoggedInUser() {
+        login();
+        main(3);
+        GridView goods = StoreFragment.getmInstance().getView().findViewById(R.id.gv_store);
+        await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2);
+        // 13800138000 collected 数棒, not 粉红塔
+        assertEquals("数棒", text(row(goods, 1), R.id.tv_goods_title));
+        assertEquals(R.drawable.like, heart(goods, 1));
+        assertEquals(R.drawable.unlike, heart(goods, 0));
+    }
+
+    private int heart(GridView goods, int position) {
+        return shadowOf(row(goods, position).findViewById(R.id.iv_collection_goods).getBackground()).getCreatedFromResId();
     }
 }
