@@ -111,70 +111,13 @@ public class HomeImageInfo {
       }
     }
 
-    public static class IndexGgBean {
-
-      private String ad_code;
-      private String ad_link;
-
-      public String getAd_code() {
-        return ad_code;
-      }
-
-      public void setAd_code(String ad_code) {
-        this.ad_code = ad_code;
-      }
-
-      public String getAd_link() {
-        return ad_link;
-      }
-
-      public void setAd_link(String ad_link) {
-        this.ad_link = ad_link;
-      }
+    public static class IndexGgBean extends IndexAdBean {
     }
 
-    public static class IndexYnsBean {
-
-      private String ad_code;
-      private String ad_link;
-
-      public String getAd_code() {
-        return ad_code;
-      }
-
-      public void setAd_code(String ad_code) {
-        this.ad_code = ad_code;
-      }
-
-      public String getAd_link() {
-        return ad_link;
-      }
-
-      public void setAd_link(String ad_link) {
-        this.ad_link = ad_link;
-      }
+    public static class IndexYnsBean extends IndexAdBean {
     }
 
-    public static class IndexXxkcxBean {
-
-      private String ad_code;
-      private String ad_link;
-
-      public String getAd_code() {
-        return ad_code;
-      }
-
-      public void setAd_code(String ad_code) {
-        this.ad_code = ad_code;
-      }
-
-      public String getAd_link() {
-        return ad_link;
-      }
-
-      public void setAd_link(String ad_link) {
-        this.ad_link = ad_link;
-      }
+    public static class IndexXxkcxBean extends IndexAdBean {
     }
 
     public static class IndexQzjsBean {
@@ -190,26 +133,7 @@ public class HomeImageInfo {
       }
     }
 
-    public static class IndexShopBean {
-
-      private String ad_code;
-      private String ad_link;
-
-      public String getAd_code() {
-        return ad_code;
-      }
-
-      public void setAd_code(String ad_code) {
-        this.ad_code = ad_code;
-      }
-
-      public String getAd_link() {
-        return ad_link;
-      }
-
-      public void setAd_link(String ad_link) {
-        this.ad_link = ad_link;
-      }
+    public static class IndexShopBean extends IndexAdBean {
     }
   }
 }

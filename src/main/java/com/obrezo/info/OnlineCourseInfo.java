@@ -93,66 +93,10 @@ public class OnlineCourseInfo {
       }
     }
 
-    public static class AgeBean {
-
-      private String cat_id;
-      private String name;
-      private String num;
-
-      public String getCat_id() {
-        return cat_id;
-      }
-
-      public void setCat_id(String cat_id) {
-        this.cat_id = cat_id;
-      }
-
-      public String getName() {
-        return name;
-      }
-
-      public void setName(String name) {
-        this.name = name;
-      }
-
-      public String getNum() {
-        return num;
-      }
-
-      public void setNum(String num) {
-        this.num = num;
-      }
+    public static class AgeBean extends HotBean {
     }
 
-    public static class TypeBean {
-
-      private String cat_id;
-      private String name;
-      private String num;
-
-      public String getCat_id() {
-        return cat_id;
-      }
-
-      public void setCat_id(String cat_id) {
-        this.cat_id = cat_id;
-      }
-
-      public String getName() {
-        return name;
-      }
-
-      public void setName(String name) {
-        this.name = name;
-      }
-
-      public String getNum() {
-        return num;
-      }
-
-      public void setNum(String num) {
-        this.num = num;
-      }
+    public static class TypeBean extends HotBean {
     }
   }
 }
