@@ -107,8 +107,7 @@ public class IndentDetailsActivity extends BaseActivity implements View.OnClickL
     private void getOrderId() {
         mOrderId = getIntent().getStringExtra("un_order_id");
         mUserToken=SpUserInfo.getUserToken(mContext);
-        // The progress dialog opened here is dismissed in getOrdersSuccess, and only when the
-        // response code is 200.
+        // The progress dialog opened here is dismissed when the order's reply or its failure arrives.
         ProgressUtils.showProgress(getSupportFragmentManager(),  getResources().getString(R.string.app_progress_value));
         Controller.getInstance().getOrders(mUserToken,mOrderId,mCallBack);
     }
@@ -121,17 +120,20 @@ public class IndentDetailsActivity extends BaseActivity implements View.OnClickL
         @Override
         public void getOrdersSuccess(Response<OrdersInfo> response) {
             super.getOrdersSuccess(response);
+            ProgressUtils.dismiss();
             // mResult is set only here, on a 200 code. The pay dialog reads the amount from it.
             if (response.body().getCode()==200){
-                ProgressUtils.dismiss();
                 mResult=response.body().getResult();
                 bindingData(mResult);
+            }else {
+                ToastHelper.shortToast(mContext, ""+response.body().getMessage());
             }
         }
 
         @Override
         public void getOrdersFailure(Response<OrdersInfo> response) {
             super.getOrdersFailure(response);
+            ProgressUtils.dismiss();
         }
 
         @Override
@@ -145,6 +147,9 @@ public class IndentDetailsActivity extends BaseActivity implements View.OnClickL
                     ToastHelper.shortToast(mContext,"订单取消成功");
                     finish();
                 }
+            }else {
+                ProgressUtils.dismiss();
+                ToastHelper.shortToast(mContext, ""+response.body().getMessage());
             }
         }
 
@@ -165,9 +170,16 @@ public class IndentDetailsActivity extends BaseActivity implements View.OnClickL
                 mOrderId= String .valueOf(response.body().getResult().getOrder_id());
                 // The Alipay outcome comes back to mHandler as a message whose what is 1.
                 AliPayUtil.payTask(mContext,payRsp,mHandler);
+            }else {
+                ProgressUtils.dismiss();
+                ToastHelper.shortToast(mContext, ""+response.body().getMessage());
             }
+        }
 
-
+        @Override
+        public void payAliPayFailure(Response<AliPayInfo> response) {
+            super.payAliPayFailure(response);
+            ProgressUtils.dismiss();
         }
 
         @Override
@@ -215,6 +227,10 @@ public class IndentDetailsActivity extends BaseActivity implements View.OnClickL
                 Controller.getInstance().cancelOrder(mUserToken,mOrderId,mCallBack);
                 break;
             case R.id.btn_pay:
+                // Nothing to pay until the order has loaded.
+                if (mResult == null) {
+                    break;
+                }
                 // The dialog shows goods_amount. Its payType is 1 for Alipay and 2 for the
                 // password route.
                 new PayDialog(this).setData(mResult.getGoods_amount()).setListener(new PayDialog.OnPayClickListener() {
@@ -328,7 +344,8 @@ public class IndentDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detaches the shared callback from the Controller singleton.
+        // Detaches the shared callback from the Controller singleton and drops a queued Alipay result.
         Controller.getInstance().removeCallback(mCallBack);
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

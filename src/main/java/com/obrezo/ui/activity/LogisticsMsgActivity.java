@@ -15,6 +15,7 @@ import com.obrezo.base.BaseActivity;
 import com.obrezo.controller.CallBack;
 import com.obrezo.controller.Controller;
 import com.obrezo.info.LogisticsInfo;
+import com.obrezo.utils.ToastHelper;
 import com.obrezo.view.ProgressUtils;
 
 /**************************************************************************************
@@ -58,7 +59,7 @@ public class LogisticsMsgActivity extends BaseActivity {
         // The order id comes from the "order_id" extra. It is null if the caller did not put one.
         mOrderId = getIntent().getStringExtra("order_id");
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
-        // The progress dialog is dismissed on a code 200 response or in checkLogisticsFailure.
+        // The progress dialog is dismissed when the reply or its failure arrives.
         Controller.getInstance().checkLogistics(mOrderId, mCallback);
     }
 
@@ -69,10 +70,10 @@ public class LogisticsMsgActivity extends BaseActivity {
         @Override
         public void checkLogisticsSuccess(Response<LogisticsInfo> response) {
             super.checkLogisticsSuccess(response);
+            ProgressUtils.dismiss();
             // Order and express data are read only for code 200. Any other code leaves the views
-            // unfilled.
+            // unfilled and shows the server's message.
             if (response.body().getCode() == 200) {
-                ProgressUtils.dismiss();
                 LogisticsInfo.ResultBean.OrderBean orderBean = response.body().getResult().getOrder();
                 LogisticsInfo.ResultBean.ExpressBean expressBean = response.body().getResult().getExpress();
                 //加载图片信息
@@ -90,6 +91,8 @@ public class LogisticsMsgActivity extends BaseActivity {
                 // A new adapter is built from the express data on each successful response.
                 mAdapter = new LogisticsAdapter(mContext, expressBean);
                 mLvLogistics.setAdapter(mAdapter);
+            } else {
+                ToastHelper.shortToast(mContext, "" + response.body().getMessage());
             }
         }
 
@@ -99,4 +102,10 @@ public class LogisticsMsgActivity extends BaseActivity {
             ProgressUtils.dismiss();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Controller.getInstance().removeCallback(mCallback);
+    }
 }

@@ -297,8 +297,17 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
                 // payment finishes.
                 mOrderId = String.valueOf(response.body().getResult().getOrder_id());
                 AliPayUtil.payTask(mContext, aliResp, mHandler);
+            } else {
+                ProgressUtils.dismiss();
+                ToastHelper.shortToastCenter(mContext, response.body().getMessage());
             }
 
+        }
+
+        @Override
+        public void payAliPayFailure(Response<AliPayInfo> response) {
+            super.payAliPayFailure(response);
+            ProgressUtils.dismiss();
         }
     };
 
@@ -312,9 +321,9 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detaches this callback from the shared Controller instance. Without it, a response
-        // arriving after destruction would still reach this activity.
+        // Detaches this callback from the shared Controller instance and drops a queued Alipay
+        // result. Without it, a response arriving after destruction would still reach this activity.
         Controller.getInstance().removeCallback(mCallBack);
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -2,6 +2,8 @@ package com.obrezo.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +59,45 @@ public class OrderScreensTest extends ListScreenTest {
         assertEquals(2, count(orders(start(IndentLayActivity.class), 3)));
     }
 
+    /** No progress dialog is left over the screen. */
+    private void assertNoSpinner(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("pro"));
+    }
+
+    @Test
+    public void refusedOrderLeavesNoSpinnerAndNothingToPay() {
+        login();
+        IndentDetailsActivity details = start(IndentDetailsActivity.class, "un_order_id", "9999");
+        awaitToast("订单不存在");
+        assertNoSpinner(details);
+        details.findViewById(R.id.btn_pay).performClick();
+        LogisticsMsgActivity logistics = start(LogisticsMsgActivity.class, "order_id", "9999");
+        awaitToast("订单不存在");
+        assertNoSpinner(logistics);
+    }
+
+    @Test
+    public void cancelledOrderCanNeitherBeCancelledNorPaid() {
+        login();
+        IndentDetailsActivity details = start(IndentDetailsActivity.class, "un_order_id", "9003");
+        await(() -> text(details.getWindow().getDecorView(), R.id.tv_inent_number).length() > 5);
+        details.findViewById(R.id.btn_cancle_order).performClick();
+        awaitToast("订单已取消,无法取消");
+        assertNoSpinner(details);
+        details.findViewById(R.id.btn_pay).performClick();
+        clickInDialog(R.id.tv_pay_alipay);
+        awaitToast("订单已取消,无法支付");
+        assertNoSpinner(details);
+    }
+
     @Test
     public void logisticsShowsTheOrdersSteps() {
+        // A screen left before its reply arrives (the stand-in answers once it is unlocked) no longer gets it
+        Intent left = new Intent(app(), LogisticsMsgActivity.class).putExtra("order_id", "9001");
+        synchronized (server) {
+            Robolectric.buildActivity(LogisticsMsgActivity.class, left).setup().destroy();
+        }
         LogisticsMsgActivity activity = start(LogisticsMsgActivity.class, "order_id", "9001");
         ListView steps = activity.findViewById(R.id.lv_logistics);
         assertEquals(1, count(steps));
@@ -101,6 +141,11 @@ public class OrderScreensTest extends ListScreenTest {
         clickInDialog(R.id.tv_pay_balance);
         typePayPassword();
         awaitToast("余额不足,支付失败");
+        shadowOf(sure).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address_code", "2"));
+        sure.findViewById(R.id.btn_commit).performClick();
+        clickInDialog(R.id.tv_pay_alipay);
+        awaitToast("收货地址不存在");
+        assertNoSpinner(sure);
     }
 
     @Test
