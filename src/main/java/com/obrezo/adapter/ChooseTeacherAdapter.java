@@ -59,7 +59,7 @@ public class ChooseTeacherAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -80,21 +80,24 @@ public class ChooseTeacherAdapter extends BaseAdapter {
         // getFullname is dropped.
         final String userName = holder.mTvName.getText().toString().trim();
         final String userId = bean.getUser_id();
-        // The listener is attached before setChecked below, so restoring a recycled row's state
-        // also reports it through onItemClick.
+        // The row's own listener is attached after setChecked, so restoring a recycled row's state
+        // reports nothing through onItemClick.
+        holder.mCkBox.setOnCheckedChangeListener(null);
+        holder.mCkBox.setChecked(state.get(position) == null? false : true);
         holder.mCkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Checked reports this teacher's name and user_id, unchecked reports two empty
                     // strings; onItemClickListener must be set before binding.
                     if(b){
+                        state.put(position, true);
                         onItemClickListener.onItemClick(compoundButton,userName,userId);
                     }else{
+                        state.remove(position);
                         onItemClickListener.onItemClick(compoundButton,"","");
                     }
             }
         });
-        holder.mCkBox.setChecked(state.get(position) == null? false : true);
         return convertView;
     }
 

@@ -55,11 +55,16 @@ public class LogisticsAdapter extends BaseAdapter {
         } else {
             mHolder = (ViewHolder) convertView.getTag();
         }
-        // Only row 0 gets this colour on its time, title and status text.
+        // Only row 0 gets this colour on its time, title and status text; other rows get the
+        // layout's grey back.
         if (position == 0) {
             mHolder.mTvTime.setTextColor(mContext.getResources().getColor(R.color.gf_keyboard_text));
             mHolder.mTvTitle.setTextColor(mContext.getResources().getColor(R.color.gf_keyboard_text));
             mHolder.mTvStatus.setTextColor(mContext.getResources().getColor(R.color.gf_keyboard_text));
+        } else {
+            mHolder.mTvTime.setTextColor(mContext.getResources().getColor(R.color.font_color_t2));
+            mHolder.mTvTitle.setTextColor(mContext.getResources().getColor(R.color.font_color_t2));
+            mHolder.mTvStatus.setTextColor(mContext.getResources().getColor(R.color.font_color_t2));
         }
         // The event text goes into the title view; the status view and line are not filled here.
         LogisticsInfo.ResultBean.ExpressBean.ShowapiResBodyBean.DataBean dataBean = mExpressBean.getShowapi_res_body().getData().get(position);

@@ -17,11 +17,6 @@ public class OrderCourseAdapter extends RecyclerView.Adapter<OrderCourseAdapter.
     private Context mContext;
     private View mInflate;
     private final List<OrderCourseListInfo.ResultBean> result;
-    private Button mBtnSubscribe;
-    private TextView mTvCourseName;
-    private TextView mTvStudent;
-    private TextView mTvCourseNum;
-    private TextView mTvTime;
     private OnItemClickListenr mItemClickListenr;
 
     /**
@@ -56,29 +51,35 @@ public class OrderCourseAdapter extends RecyclerView.Adapter<OrderCourseAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The course count and student count get the suffixes "课时" and "人", e.g. 3 becomes "3课时".
         OrderCourseListInfo.ResultBean resultBean = result.get(position);
-        mTvCourseName.setText(resultBean.getCourse_name());
-        mTvTime.setText(resultBean.getCourse_time());
-        mTvCourseNum.setText(resultBean.getCourse_consume() + "课时");
-        mTvStudent.setText(resultBean.getCourse_num() + "人");
+        holder.mTvCourseName.setText(resultBean.getCourse_name());
+        holder.mTvTime.setText(resultBean.getCourse_time());
+        holder.mTvCourseNum.setText(resultBean.getCourse_consume() + "课时");
+        holder.mTvStudent.setText(resultBean.getCourse_num() + "人");
 
         resultBean.getCourser_state();
         int state = resultBean.getState();
         String type = resultBean.getType();
         // getType() must not be null here. Type "1" disables the button and gives it grey text and
-        // the line background; other types leave the button as it was.
+        // the line background; other types get the layout's enabled white button back.
         if (type.equals("1")) {
-            mBtnSubscribe.setEnabled(false);
-            mBtnSubscribe.setTextColor(mContext.getResources().getColor(R.color.tv_time_line));
-            mBtnSubscribe.setBackground(mContext.getResources().getDrawable(R.drawable.button_line));
+            holder.mBtnSubscribe.setEnabled(false);
+            holder.mBtnSubscribe.setTextColor(mContext.getResources().getColor(R.color.tv_time_line));
+            holder.mBtnSubscribe.setBackground(mContext.getResources().getDrawable(R.drawable.button_line));
 
+        } else {
+            holder.mBtnSubscribe.setEnabled(true);
+            holder.mBtnSubscribe.setTextColor(mContext.getResources().getColor(R.color.white));
+            holder.mBtnSubscribe.setBackground(mContext.getResources().getDrawable(R.drawable.btn_bg));
         }
         // Runs after the type check, so for a row with both type "1" and state 1 the button_course
-        // background wins and the text becomes "已预约".
+        // background wins and the text becomes "已预约"; any other state shows "预约".
         if (state == 1) {
-            mBtnSubscribe.setBackground(mContext.getResources().getDrawable(R.drawable.button_course));
-            mBtnSubscribe.setText("已预约");
+            holder.mBtnSubscribe.setBackground(mContext.getResources().getDrawable(R.drawable.button_course));
+            holder.mBtnSubscribe.setText("已预约");
+        } else {
+            holder.mBtnSubscribe.setText("预约");
         }
-        mBtnSubscribe.setTag(resultBean.getCourse_id());
+        holder.mBtnSubscribe.setTag(resultBean.getCourse_id());
 
 
     }
@@ -91,6 +92,12 @@ public class OrderCourseAdapter extends RecyclerView.Adapter<OrderCourseAdapter.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private Button mBtnSubscribe;
+        private TextView mTvCourseName;
+        private TextView mTvStudent;
+        private TextView mTvCourseNum;
+        private TextView mTvTime;
+
         public ViewHolder(View itemView) {
             super(itemView);
             initView();

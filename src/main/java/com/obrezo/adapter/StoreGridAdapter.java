@@ -60,8 +60,8 @@ public class StoreGridAdapter extends BaseAdapter {
         } else {
             mHolder = (ViewHolder) view.getTag();
         }
-        // A null entry or an empty name skips setText, so a recycled cell keeps the text of the
-        // row it last showed.
+        // A null entry or an empty name leaves the cell blank.
+        mHolder.mTvTwo.setText("");
         if (mCatBean.get(i) != null) {
             String catName = mCatBean.get(i).getCat_name();
             if (!"".equals(catName)) {

@@ -77,10 +77,11 @@ public class StudentAdapter extends BaseAdapter {
         // With state "1" the button only shows the sign-in text and gets no listener.
         if (result.getCourse().getCourser_state().equals("1")) {
             mHolder.mBtnSubscribe.setClickable(false);
-            // "1" is shown as arrived and "2" as absent with the gray-line background. Only "2"
-            // changes the background.
+            // "1" is shown as arrived with the layout's background and "2" as absent with the
+            // gray-line background.
             if (c_o_signin.equals("1")) {
                 mHolder.mBtnSubscribe.setText("已到");
+                mHolder.mBtnSubscribe.setBackgroundResource(R.drawable.btn_bg);
             } else if (c_o_signin.equals("2")) {
                 mHolder.mBtnSubscribe.setText("未到");
                 mHolder.mBtnSubscribe.setBackgroundResource(R.drawable.button_grayline);
@@ -88,6 +89,7 @@ public class StudentAdapter extends BaseAdapter {
         } else {
             if (c_o_signin.equals("1")) {
                 mHolder.mBtnSubscribe.setText("已到");
+                mHolder.mBtnSubscribe.setBackgroundResource(R.drawable.btn_bg);
             } else if (c_o_signin.equals("2")) {
                 mHolder.mBtnSubscribe.setText("未到");
                 mHolder.mBtnSubscribe.setBackgroundResource(R.drawable.button_grayline);

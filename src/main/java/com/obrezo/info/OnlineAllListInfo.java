@@ -44,7 +44,7 @@ public class OnlineAllListInfo implements Serializable {
    * Each list may be null independently of the others, and a null list and an empty one are
    * different states for callers.
    */
-  public static class ResultBean {
+  public static class ResultBean implements Serializable {
     private List<SubmanBean> Subman;
     private List<VideoBean> Video;
     private List<AudioBean> Audio;
@@ -91,7 +91,7 @@ public class OnlineAllListInfo implements Serializable {
      * supertype. Code written for one cannot take another, and a field added to one is not added
      * to the rest.
      */
-    public static class SubmanBean {
+    public static class SubmanBean implements Serializable {
 
       /**
        * cat_id is a String, so compare ids with equals, not ==.
@@ -192,7 +192,7 @@ public class OnlineAllListInfo implements Serializable {
     /**
      * Same fields as SubmanBean; keep the four beans in step by hand.
      */
-    public static class VideoBean {
+    public static class VideoBean implements Serializable {
 
       private String cat_id;
       private String cat_name;
@@ -280,7 +280,7 @@ public class OnlineAllListInfo implements Serializable {
     /**
      * Same fields as SubmanBean; a change here must be copied to the others.
      */
-    public static class AudioBean {
+    public static class AudioBean implements Serializable {
 
       private String cat_id;
       private String cat_name;
@@ -368,7 +368,7 @@ public class OnlineAllListInfo implements Serializable {
     /**
      * Same fields as SubmanBean; a change here must be copied to the others.
      */
-    public static class ArticleBean {
+    public static class ArticleBean implements Serializable {
 
       private String cat_id;
       private String cat_name;

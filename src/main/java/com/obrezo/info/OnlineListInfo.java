@@ -43,7 +43,7 @@ public class OnlineListInfo implements Serializable {
    * Each list can be null on its own. Getters return the stored list, not a copy, so edits by
    * callers change this object.
    */
-  public static class ResultBean {
+  public static class ResultBean implements Serializable {
     private List<NEWBean> NEW;
     private List<HOTBean> HOT;
     private List<BoutiqueBean> Boutique;
@@ -77,7 +77,7 @@ public class OnlineListInfo implements Serializable {
      * field added to one must be added to the others by hand. Unlike the OnlineAllListInfo beans,
      * they carry recommend_type, age and collections and have no series_price.
      */
-    public static class NEWBean {
+    public static class NEWBean implements Serializable {
 
       private String cat_id;
       /**
@@ -199,7 +199,7 @@ public class OnlineListInfo implements Serializable {
     /**
      * Same fields as NEWBean; keep them in step.
      */
-    public static class HOTBean {
+    public static class HOTBean implements Serializable {
 
       private String cat_id;
       private String recommend_type;
@@ -305,7 +305,7 @@ public class OnlineListInfo implements Serializable {
     /**
      * Same fields as NEWBean; keep them in step.
      */
-    public static class BoutiqueBean {
+    public static class BoutiqueBean implements Serializable {
 
       private String cat_id;
       private String recommend_type;

@@ -186,8 +186,10 @@ public class AllCourseViewHolder extends RecyclerView.ViewHolder {
 
                 // cat_id of this row, used when the row is clicked
                 final String catId = mCat_id;
-                // Media type "1" opens video, "2" audio and "3" article. For any other value, or
-                // null, the tag text and click listener are left as they are.
+                // Media type "1" opens video, "2" audio and "3" article. Any other value, or null,
+                // gets no tag text and no click.
+                mHolder.mTvType.setText("");
+                mHolder.mLineNewCourse.setOnClickListener(null);
                 if (mMedia_type != null) {
                     if (mMedia_type.equals("1")) {//视频
                         mHolder.mTvType.setText("视频");

@@ -113,125 +113,132 @@ public class HotCoureseViewHolder extends RecyclerView.ViewHolder implements Vie
                     mHolder.mIvCollection = (ImageView) convertView.findViewById(R.id.iv_collection);
                     mHolder.mTvAge = (TextView) convertView.findViewById(R.id.tv_age);
                     mHolder.mTvNumber = (TextView) convertView.findViewById(R.id.tv_number);
-                    // Both branches bind the same fields. Type 1 sets a loading placeholder and a
-                    // "播放" suffix, while type 2 sets no placeholder and uses a "购买" suffix.
-                    if (type == 1) {
-                        HomeInfo.ResultBean.IndexRmGoodsBean submanBean = mIndex_rm_goods.get(position);
-                        Glide.with(mContext).load(submanBean.getCat_img()).placeholder(R.drawable.img_lodding_bg).into(mHolder.mIvAvatar);
-                        mHolder.mTvTitle.setText(submanBean.getCat_name());
-                        // For example, an order sum of 120 shows "120播放".
-                        mHolder.mTvPlayNum.setText(submanBean.getOrder_sum() + "播放");
-                        mHolder.mTvAge.setText("适合年龄：" + submanBean.getAge());
-                        // For example, a kejie value of 12 shows "共12集".
-                        mHolder.mTvNumber.setText("共" + submanBean.getKejie() + "集");
-                        mMedia_type = mIndex_rm_goods.get(position).getMedia_type();
-                        // catId is captured as a final local, so each click listener sends this
-                        // row's id.
-                        final String catId = mIndex_rm_goods.get(position).getCat_id();
-                        // An is_collect of "1" shows the liked icon and "2" the unliked one. Any
-                        // other value leaves the background as it is.
-                        if (submanBean.getIs_collect().equals("1")) {
-                            mHolder.mIvCollection.setBackgroundResource(R.drawable.like);
-                        } else if (submanBean.getIs_collect().equals("2")) {
-                            mHolder.mIvCollection.setBackgroundResource(R.drawable.unlike);
-                        }
-                        // Media type "1" is video, "2" is audio and "3" is article. Each sets the
-                        // tag text, the tag background and the screen opened on tap, always
-                        // passing "cat_id". A null or other type sets no tag and no click.
-                        if (mMedia_type != null) {
-                            if (mMedia_type.equals("1")) {
-                                mHolder.mTvTag.setText("视频");
-                                mHolder.mTvTag.setBackgroundResource(R.drawable.video_tag_bgn);
-                                mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View view) {
-                                        Intent intent = new Intent(mContext, VideoPlayerActivity.class);
-                                        intent.putExtra("cat_id", catId);
-                                        mContext.startActivity(intent);
-                                    }
-                                });
-
-                            } else if (mMedia_type.equals("2")) {
-                                mHolder.mTvTag.setText("音频");
-                                mHolder.mTvTag.setBackgroundResource(R.drawable.audio_bgn);
-                                mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View view) {
-                                        Intent intent = new Intent(mContext, AudioPlayerActivity.class);
-                                        intent.putExtra("cat_id", catId);
-                                        mContext.startActivity(intent);
-                                    }
-                                });
-                            } else if (mMedia_type.equals("3")) {
-                                mHolder.mTvTag.setText("文章");
-                                mHolder.mTvTag.setBackgroundResource(R.drawable.article_bgn);
-                                mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View view) {
-                                        Intent intent = new Intent(mContext, ArticleDetailsActivity.class);
-                                        intent.putExtra("cat_id", catId);
-                                        mContext.startActivity(intent);
-                                    }
-                                });
-                            }
-                        }
-                    } else if (type == 2) {
-                        // Same binding as type 1, except no placeholder image and the "购买" suffix.
-                        final HomeInfo.ResultBean.IndexXsGoodsBean videoBean = mIndex_xs_goods.get(position);
-                        Glide.with(mContext).load(videoBean.getCat_img()).into(mHolder.mIvAvatar);
-                        mHolder.mTvTitle.setText(videoBean.getCat_name());
-                        mHolder.mTvPlayNum.setText(videoBean.getOrder_sum() + "购买");
-                        mHolder.mTvAge.setText("适合年龄：" + videoBean.getAge());
-                        mHolder.mTvNumber.setText("共" + videoBean.getKejie() + "集");
-                        mMedia_type = mIndex_xs_goods.get(position).getMedia_type();
-                        final String catId = mIndex_xs_goods.get(position).getCat_id();
-                        if (videoBean.getIs_collect().equals("1")) {
-                            mHolder.mIvCollection.setBackgroundResource(R.drawable.like);
-                        } else if (videoBean.getIs_collect().equals("2")) {
-                            mHolder.mIvCollection.setBackgroundResource(R.drawable.unlike);
-                        }
-
-                        // The same media-type mapping as the hot list: "1" video, "2" audio, "3"
-                        // article.
-                        if (mMedia_type != null) {
-                            if (mMedia_type.equals("1")) {
-                                mHolder.mTvTag.setText("视频");
-                                mHolder.mTvTag.setBackgroundResource(R.drawable.video_tag_bgn);
-                                mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View view) {
-                                        Intent intent = new Intent(mContext, VideoPlayerActivity.class);
-                                        intent.putExtra("cat_id", catId);
-                                        mContext.startActivity(intent);
-                                    }
-                                });
-
-                            } else if (mMedia_type.equals("2")) {
-                                mHolder.mTvTag.setText("音频");
-                                mHolder.mTvTag.setBackgroundResource(R.drawable.audio_bgn);
-                                mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View view) {
-                                        Intent intent = new Intent(mContext, AudioPlayerActivity.class);
-                                        intent.putExtra("cat_id", catId);
-                                        mContext.startActivity(intent);
-                                    }
-                                });
-                            } else if (mMedia_type.equals("3")) {
-                                mHolder.mTvTag.setText("文章");
-                                mHolder.mTvTag.setBackgroundResource(R.drawable.article_bgn);
-                                mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View view) {
-                                        Intent intent = new Intent(mContext, ArticleDetailsActivity.class);
-                                        intent.putExtra("cat_id", catId);
-                                        mContext.startActivity(intent);
-                                    }
-                                });
-                            }
-                        }
-
+                    convertView.setTag(mHolder);
+                } else {
+                    mHolder = (ViewHolder) convertView.getTag();
+                }
+                // Both branches bind the same fields. Type 1 sets a loading placeholder and a
+                // "播放" suffix, while type 2 sets no placeholder and uses a "购买" suffix.
+                if (type == 1) {
+                    HomeInfo.ResultBean.IndexRmGoodsBean submanBean = mIndex_rm_goods.get(position);
+                    Glide.with(mContext).load(submanBean.getCat_img()).placeholder(R.drawable.img_lodding_bg).into(mHolder.mIvAvatar);
+                    mHolder.mTvTitle.setText(submanBean.getCat_name());
+                    // For example, an order sum of 120 shows "120播放".
+                    mHolder.mTvPlayNum.setText(submanBean.getOrder_sum() + "播放");
+                    mHolder.mTvAge.setText("适合年龄：" + submanBean.getAge());
+                    // For example, a kejie value of 12 shows "共12集".
+                    mHolder.mTvNumber.setText("共" + submanBean.getKejie() + "集");
+                    mMedia_type = mIndex_rm_goods.get(position).getMedia_type();
+                    // catId is captured as a final local, so each click listener sends this
+                    // row's id.
+                    final String catId = mIndex_rm_goods.get(position).getCat_id();
+                    // An is_collect of "1" shows the liked icon and "2" the unliked one. Any
+                    // other value leaves the background as it is.
+                    if (submanBean.getIs_collect().equals("1")) {
+                        mHolder.mIvCollection.setBackgroundResource(R.drawable.like);
+                    } else if (submanBean.getIs_collect().equals("2")) {
+                        mHolder.mIvCollection.setBackgroundResource(R.drawable.unlike);
                     }
+                    // Media type "1" is video, "2" is audio and "3" is article. Each sets the
+                    // tag text, the tag background and the screen opened on tap, always
+                    // passing "cat_id". A null or other type gets no tag text and no click.
+                    mHolder.mTvTag.setText("");
+                    mHolder.mItemVideo.setOnClickListener(null);
+                    if (mMedia_type != null) {
+                        if (mMedia_type.equals("1")) {
+                            mHolder.mTvTag.setText("视频");
+                            mHolder.mTvTag.setBackgroundResource(R.drawable.video_tag_bgn);
+                            mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    Intent intent = new Intent(mContext, VideoPlayerActivity.class);
+                                    intent.putExtra("cat_id", catId);
+                                    mContext.startActivity(intent);
+                                }
+                            });
+
+                        } else if (mMedia_type.equals("2")) {
+                            mHolder.mTvTag.setText("音频");
+                            mHolder.mTvTag.setBackgroundResource(R.drawable.audio_bgn);
+                            mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    Intent intent = new Intent(mContext, AudioPlayerActivity.class);
+                                    intent.putExtra("cat_id", catId);
+                                    mContext.startActivity(intent);
+                                }
+                            });
+                        } else if (mMedia_type.equals("3")) {
+                            mHolder.mTvTag.setText("文章");
+                            mHolder.mTvTag.setBackgroundResource(R.drawable.article_bgn);
+                            mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    Intent intent = new Intent(mContext, ArticleDetailsActivity.class);
+                                    intent.putExtra("cat_id", catId);
+                                    mContext.startActivity(intent);
+                                }
+                            });
+                        }
+                    }
+                } else if (type == 2) {
+                    // Same binding as type 1, except no placeholder image and the "购买" suffix.
+                    final HomeInfo.ResultBean.IndexXsGoodsBean videoBean = mIndex_xs_goods.get(position);
+                    Glide.with(mContext).load(videoBean.getCat_img()).into(mHolder.mIvAvatar);
+                    mHolder.mTvTitle.setText(videoBean.getCat_name());
+                    mHolder.mTvPlayNum.setText(videoBean.getOrder_sum() + "购买");
+                    mHolder.mTvAge.setText("适合年龄：" + videoBean.getAge());
+                    mHolder.mTvNumber.setText("共" + videoBean.getKejie() + "集");
+                    mMedia_type = mIndex_xs_goods.get(position).getMedia_type();
+                    final String catId = mIndex_xs_goods.get(position).getCat_id();
+                    if (videoBean.getIs_collect().equals("1")) {
+                        mHolder.mIvCollection.setBackgroundResource(R.drawable.like);
+                    } else if (videoBean.getIs_collect().equals("2")) {
+                        mHolder.mIvCollection.setBackgroundResource(R.drawable.unlike);
+                    }
+
+                    // The same media-type mapping as the hot list: "1" video, "2" audio, "3"
+                    // article.
+                    mHolder.mTvTag.setText("");
+                    mHolder.mItemVideo.setOnClickListener(null);
+                    if (mMedia_type != null) {
+                        if (mMedia_type.equals("1")) {
+                            mHolder.mTvTag.setText("视频");
+                            mHolder.mTvTag.setBackgroundResource(R.drawable.video_tag_bgn);
+                            mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    Intent intent = new Intent(mContext, VideoPlayerActivity.class);
+                                    intent.putExtra("cat_id", catId);
+                                    mContext.startActivity(intent);
+                                }
+                            });
+
+                        } else if (mMedia_type.equals("2")) {
+                            mHolder.mTvTag.setText("音频");
+                            mHolder.mTvTag.setBackgroundResource(R.drawable.audio_bgn);
+                            mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    Intent intent = new Intent(mContext, AudioPlayerActivity.class);
+                                    intent.putExtra("cat_id", catId);
+                                    mContext.startActivity(intent);
+                                }
+                            });
+                        } else if (mMedia_type.equals("3")) {
+                            mHolder.mTvTag.setText("文章");
+                            mHolder.mTvTag.setBackgroundResource(R.drawable.article_bgn);
+                            mHolder.mItemVideo.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    Intent intent = new Intent(mContext, ArticleDetailsActivity.class);
+                                    intent.putExtra("cat_id", catId);
+                                    mContext.startActivity(intent);
+                                }
+                            });
+                        }
+                    }
+
                 }
                 return convertView;
             }

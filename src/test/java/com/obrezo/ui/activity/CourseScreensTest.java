@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CourseScreensTest extends ListScreenTest {
@@ -53,7 +55,15 @@ public class CourseScreensTest extends ListScreenTest {
                 shadowOf(me).getNextStartedActivity()).setup().get();
         RecyclerView sessions = order.findViewById(R.id.recycler_course);
         View first = row(sessions, 0);
+        // a holder that showed the full session, bound again after another was made, shows the open one
+        RecyclerView.Adapter adapter = sessions.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(sessions, 0);
+        adapter.bindViewHolder(reused, 1);
+        assertFalse(reused.itemView.findViewById(R.id.btn_subscribe).isEnabled());
         row(sessions, 2);
+        adapter.bindViewHolder(reused, 0);
+        assertEquals("蒙氏感官课", text(reused.itemView, R.id.tv_course_name));
+        assertTrue(reused.itemView.findViewById(R.id.btn_subscribe).isEnabled());
         first.findViewById(R.id.btn_subscribe).performClick();
         awaitToast("预约成功");
         ListView booked = tabView(start(MeCourseActivity.class), R.id.course_viewpager, 0).findViewById(R.id.lv_reservation);

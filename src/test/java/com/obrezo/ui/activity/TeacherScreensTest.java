@@ -3,10 +3,12 @@ package com.obrezo.ui.activity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obrezo.R;
+import com.obrezo.adapter.ChooseTeacherAdapter;
 import com.obrezo.base.Router;
 import com.obrezo.ui.ListScreenTest;
 
@@ -15,13 +17,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TeacherScreensTest extends ListScreenTest {
 
@@ -45,6 +50,9 @@ public class TeacherScreensTest extends ListScreenTest {
         View first = row(students, 0);
         assertEquals("蒙氏感官课", text(activity.getWindow().getDecorView(), R.id.tv_claa_name));
         assertEquals("未到", text(first, R.id.btn_subscribe));
+        View arrived = students.getAdapter().getView(1, row(students, 0), students);
+        assertEquals("已到", text(arrived, R.id.btn_subscribe));
+        assertEquals(R.drawable.btn_bg, shadowOf(arrived.findViewById(R.id.btn_subscribe).getBackground()).getCreatedFromResId());
         first.findViewById(R.id.btn_subscribe).performClick();
         awaitToast("成功");
         await(() -> "已到".equals(text(row(students, 0), R.id.btn_subscribe)));
@@ -83,6 +91,16 @@ public class TeacherScreensTest extends ListScreenTest {
         row(teachers, 1).findViewById(R.id.ck_box).performClick();
         assertEquals("刘老师", text(activity.getWindow().getDecorView(), R.id.tvTeacher));
         await(() -> page(activity) == null);
+        // the checked row stays checked when its view is reused, and reusing a view reports nothing
+        ChooseTeacherAdapter adapter = (ChooseTeacherAdapter) teachers.getAdapter();
+        List<String> told = new ArrayList<>();
+        adapter.setOnItemClickListener((view, name, id) -> told.add(name));
+        View cell = adapter.getView(1, row(teachers, 0), teachers);
+        CheckBox box = cell.findViewById(R.id.ck_box);
+        assertTrue(box.isChecked());
+        adapter.getView(0, cell, teachers);
+        assertFalse(box.isChecked());
+        assertTrue(told.isEmpty());
         activity.findViewById(R.id.btn_submit).performClick();
         awaitToast("提交成功");
         assertTrue(activity.isFinishing());

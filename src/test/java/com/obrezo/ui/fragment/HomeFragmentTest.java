@@ -42,7 +42,12 @@ public class HomeFragmentTest extends ScreenTest {
         RecyclerView list = HomeFragment.getmInstance().getView().findViewById(R.id.recycler_list);
         // J16: the nearer stores and hot courses come from the home list reply, the images from the banner reply
         await(() -> loaded(list));
-        assertEquals(4, ((AdapterView<?>) shown(list, 3).findViewById(R.id.hotcourses_gridview)).getCount());
+        AdapterView<?> hot = shown(list, 3).findViewById(R.id.hotcourses_gridview);
+        assertEquals(4, hot.getCount());
+        // J21: a reused hot-course cell shows its new course
+        View reused = hot.getAdapter().getView(1, row(hot, 0), hot);
+        assertEquals(text(row(hot, 1), R.id.tv_title), text(reused, R.id.tv_title));
+        assertEquals(text(row(hot, 1), R.id.tv_tag), text(reused, R.id.tv_tag));
         // J17: the notice image opens its page
         shown(list, 2).findViewById(R.id.iv_notice).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
