@@ -19,8 +19,8 @@ public class AudioUtils {
      * @param msg 音频的网络地址
      */
     public static void startAudio(String msg) {
-        // The helper holds one shared player. An IOException from setting the source is only
-        // logged, and start() still runs.
+        // The helper holds one shared player. A source that fails to load is logged and its player
+        // released, so start() then does nothing.
         mAudioPlayerHelp = AudioPlayerHelp.getsInstance();
         // A player still open holds the previous track, so it is closed before the new one loads.
         mAudioPlayerHelp.closeMedia();
@@ -28,6 +28,7 @@ public class AudioUtils {
             mAudioPlayerHelp.mediaPlayer(msg, AudioManager.STREAM_MUSIC);
         } catch (IOException e) {
             e.printStackTrace();
+            mAudioPlayerHelp.closeMedia();
         }
         mAudioPlayerHelp.start();
     }

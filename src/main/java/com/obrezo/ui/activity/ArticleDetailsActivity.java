@@ -71,8 +71,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
     private Button mBtnPay;
     private TextView mTvPrice;
     /**
-     * Read only once, in initView, so it keeps the token saved at creation time for the life of
-     * this screen.
+     * Read again on each pay tap, so a login made from this screen counts.
      */
     private String mUserToken;
     private String mPayStatus;
@@ -130,7 +129,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
 
     private void getAudioData(String catId) {
         String userToken = SpUserInfo.getUserToken(mContext);
-        // Dismissed in getVideoDetailSuccess when the code is 200, or in getVideoDetailFailure.
+        // Dismissed by any reply, in getVideoDetailSuccess or getVideoDetailFailure.
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
         Controller.getInstance().getVideoDetailsList(userToken, catId, mCallBack);
     }
@@ -150,16 +149,17 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
+        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
+        mViewAudio.setAdapter(mVideoApapter);
+        mVideoApapter.setCatId(mCatId);
+        mTabVideo.setupWithViewPager(mViewAudio);
+        // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         for (int i = 0; i < mTabVideo.getTabCount(); i++) {
             TabLayout.Tab tab = mTabVideo.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(getTabView(i));
             }
         }
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
-        mViewAudio.setAdapter(mVideoApapter);
-        mVideoApapter.setCatId(mCatId);
-        mTabVideo.setupWithViewPager(mViewAudio);
         // Opens on index 1, the class consumption tab, rather than the synopsis.
         mViewAudio.setCurrentItem(1);
         mTabVideo.getTabAt(1).select();
@@ -208,6 +208,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
      */
     private void initPay() {
         // 微信/支付宝/钱包购买等...
+        mUserToken = SpUserInfo.getUserToken(mContext);
         if (TextUtils.isEmpty(mUserToken)) {
             startAct(LoginActivity.class);
         } else {
@@ -344,8 +345,8 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
         @Override
         public void getVideoDetailSuccess(Response<VideodetailInfo> response) {
             super.getVideoDetailSuccess(response);
+            ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                ProgressUtils.dismiss();
                 mResult = response.body().getResult();
                 if (mResult != null) {
                     initTabAndView(mResult);
@@ -389,8 +390,8 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
         @Override
         public void payAliPaySuccess(Response<AliPayInfo> response) {
             super.payAliPaySuccess(response);
+            ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                ProgressUtils.dismiss();
                 // The order string from the server goes to AliPayUtil together with mHandler, so
                 // the payment result returns through handleMessage.
                 String aliPayResponse = response.body().getResult().getResponse();

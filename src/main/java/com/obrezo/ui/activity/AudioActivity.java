@@ -69,16 +69,16 @@ public class AudioActivity extends BaseActivity {
         tablayout.addTab(tablayout.newTab().setText(tabList.get(0)));
         tablayout.addTab(tablayout.newTab().setText(tabList.get(1)));
 
+        MyVideoAdapter myVideoAdapter = new MyVideoAdapter(getSupportFragmentManager(), tabList, media_type, category);
+        viewpager.setAdapter(myVideoAdapter);
+        tablayout.setupWithViewPager(viewpager);
+        // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         for (int i = 0; i < tablayout.getTabCount(); i++) {
             TabLayout.Tab tab = tablayout.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(getTabView(i));
             }
         }
-
-        MyVideoAdapter myVideoAdapter = new MyVideoAdapter(getSupportFragmentManager(), tabList, media_type, category);
-        viewpager.setAdapter(myVideoAdapter);
-        tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
         tablayout.getTabAt(0).select();//默认设置第几个选中
 

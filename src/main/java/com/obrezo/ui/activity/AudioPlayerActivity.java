@@ -129,7 +129,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         getCatIdData();
         // Shared AudioPlayerHelp instance that the checkbox uses to play and pause.
         mAudioPlayerHelp = AudioPlayerHelp.getsInstance();
-        // The token is read once here. initPay and both pay requests use this stored value.
+        // initPay reads the token again, and both pay requests use the value it read.
         mUserToken = SpUserInfo.getUserToken(mContext);
     }
 
@@ -176,17 +176,18 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(0)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
+
+        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
+        mVideoApapter.setCatId(mCatId);
+        mViewAudio.setAdapter(mVideoApapter);
+        mTabVideo.setupWithViewPager(mViewAudio);
+        // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         for (int i = 0; i < mTabVideo.getTabCount(); i++) {
             TabLayout.Tab tab = mTabVideo.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(getTabView(i));
             }
         }
-
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
-        mVideoApapter.setCatId(mCatId);
-        mViewAudio.setAdapter(mVideoApapter);
-        mTabVideo.setupWithViewPager(mViewAudio);
         // The screen opens on the second page (tv_class_consumption), not the synopsis.
         mViewAudio.setCurrentItem(1);
         mTabVideo.getTabAt(1).select();
@@ -254,6 +255,10 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
                 initPay();
                 break;
             case R.id.img_left:
+                // 详情尚未加载
+                if (mResult == null) {
+                    break;
+                }
                 // The summary is read again on every click. When money_type marks paid content,
                 // stepping is allowed only if order_type shows it was bought. Otherwise stepping
                 // is always allowed.
@@ -289,6 +294,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
                 }
                 break;
             case R.id.img_right:
+                if (mResult == null) {
+                    break;
+                }
                 mMoneyType = mResult.getSummary().getMoney_type();
                 mOrderType = mResult.getSummary().getOrder_type();
 
@@ -336,9 +344,14 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
     private void initPay() {
 
         // Without a token the user is sent to log in instead of paying.
+        mUserToken = SpUserInfo.getUserToken(mContext);
         if (TextUtils.isEmpty(mUserToken)) {
             startAct(LoginActivity.class);
         } else {
+            // 详情尚未加载
+            if (mResult == null) {
+                return;
+            }
             // An order_type equal to BuyIntellectual.PAY_INTELLECTUAL means the category is
             // already bought, so no pay dialog is shown.
             if (mResult.getSummary().getOrder_type() == BuyIntellectual.PAY_INTELLECTUAL.getCode()) {
@@ -472,9 +485,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         @Override
         public void getVideoDetailSuccess(Response<VideodetailInfo> response) {
             super.getVideoDetailSuccess(response);
-            // Only code 200 dismisses the progress dialog and fills the screen.
+            // Every reply dismisses the progress dialog; only code 200 fills the screen.
+            ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                ProgressUtils.dismiss();
                 mResult = response.body().getResult();
                 if (mResult != null) {
                     initTabAndView(mResult);
@@ -531,8 +544,8 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         public void payAliPaySuccess(Response<AliPayInfo> response) {
             super.payAliPaySuccess(response);
 
+            ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                ProgressUtils.dismiss();
                 // The order string returned by the server goes to the Alipay SDK. Its outcome
                 // comes back through mHandler.
                 String aliPayResponse = response.body().getResult().getResponse();

@@ -78,6 +78,12 @@ public class VideoActivity extends BaseActivity {
         tablayout.addTab(tablayout.newTab().setText(tabList.get(0)));
         tablayout.addTab(tablayout.newTab().setText(tabList.get(1)));
 
+        // The adapter gets the same tabList plus media_type "1" and an empty category, so both
+        // pages start from these fixed values.
+        MyVideoAdapter myPagerAdapter = new MyVideoAdapter(getSupportFragmentManager(), tabList,media_type,category);
+        viewpager.setAdapter(myPagerAdapter);
+        tablayout.setupWithViewPager(viewpager);
+        // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         //设置tab的自定义视图
         for (int i = 0; i < tablayout.getTabCount(); i++) {
             TabLayout.Tab tab = tablayout.getTabAt(i);
@@ -85,11 +91,6 @@ public class VideoActivity extends BaseActivity {
                 tab.setCustomView(getTabView(i));
             }
         }
-        // The adapter gets the same tabList plus media_type "1" and an empty category, so both
-        // pages start from these fixed values.
-        MyVideoAdapter myPagerAdapter = new MyVideoAdapter(getSupportFragmentManager(), tabList,media_type,category);
-        viewpager.setAdapter(myPagerAdapter);
-        tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
        tablayout.getTabAt(0).select();
 

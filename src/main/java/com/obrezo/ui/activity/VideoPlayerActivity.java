@@ -74,10 +74,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     private String TAG_FLAG = "0";
     /**
-     * mCollections holds "1" for collected and "2" for not. It is set from the detail response and
-     * flipped after each successful toggle.
+     * mCollections holds "1" for collected and "2" for not. It starts as "2", is set from the
+     * detail response and flipped after each successful toggle.
      */
-    private String mCatId, mCollections, mPayStatus;
+    private String mCatId, mCollections = "2", mPayStatus;
     //记得实例化
     private ArrayList<String> mList;
     private VideodetailInfo.ResultBean mResult;
@@ -125,8 +125,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             super.getVideoDetailSuccess(response);
             // Views are filled only for code 200 with a non-null result. The texts and the player
             // also need at least one non-null goods entry, and only the first one is used.
+            ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                ProgressUtils.dismiss();
                 mResult = response.body().getResult();
                 if (mResult != null) {
                     initTabAndView(mResult);
@@ -164,8 +164,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void getCollectionSuccess(Response<MsgInfo> response) {
             super.getCollectionSuccess(response);
+            ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                ProgressUtils.dismiss();
                 // Local state is flipped only when the server reports "1", so the icon follows
                 // what the server accepted.
                 if (response.body().getResult().getMes().equals("1")) {
@@ -225,8 +225,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void payAliPaySuccess(Response<AliPayInfo> response) {
             super.payAliPaySuccess(response);
+            ProgressUtils.dismiss();
             if (response.body().getCode()==200){
-                ProgressUtils.dismiss();
                 String info=response.body().getResult().getResponse();
                 // The order string from the server is handed on together with mHandler, which
                 // reads the outcome as message 1.
@@ -279,8 +279,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // videos.
         EventBus.getDefault().register(this);
 
-        // Read once. initPay uses this cached value, while getCollection reads the token again on
-        // each click.
+        // initPay reads it again on each tap, as getCollection does, so a login made from here counts.
         mUserToken = SpUserInfo.getUserToken(mContext);
         getCatIdData();
 
@@ -300,6 +299,13 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
+        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
+        mViewVideo.setAdapter(mVideoApapter);
+
+        mVideoApapter.setCatId(mCatId);
+
+        mTabVideo.setupWithViewPager(mViewVideo);
+        // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         //设置tab的自定义视图
         for (int i = 0; i < mTabVideo.getTabCount(); i++) {
             TabLayout.Tab tab = mTabVideo.getTabAt(i);
@@ -307,12 +313,6 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 tab.setCustomView(getTabView(i));
             }
         }
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
-        mViewVideo.setAdapter(mVideoApapter);
-
-        mVideoApapter.setCatId(mCatId);
-
-        mTabVideo.setupWithViewPager(mViewVideo);
         mViewVideo.setCurrentItem(0);
         mTabVideo.getTabAt(0).select();
     }
@@ -419,6 +419,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     private  void initPay(){
         // A missing token sends the user to login instead of opening the payment dialog.
+        mUserToken = SpUserInfo.getUserToken(mContext);
         if (TextUtils.isEmpty(mUserToken)) {
             startAct(LoginActivity.class);
         } else {

@@ -2,6 +2,7 @@ package com.obrezo.ui.activity;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,11 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OnlineCoursesTest extends ListScreenTest {
@@ -45,6 +50,9 @@ public class OnlineCoursesTest extends ListScreenTest {
         assertOpens(AudioActivity.class, 1, 1, "英文儿歌磨耳朵", "AudioPlayerActivity 202");
         assertOpens(ArticleActivity.class, 0, 1, "蒙氏育儿手册", "ArticleDetailsActivity 301");
         assertOpens(OnlineLeaderActivity.class, 1, 3, "宝宝手指游戏", "VideoPlayerActivity 102");
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(VideoActivity.class, AudioActivity.class)) {
+            assertNotNull(((TabLayout) start(screen).findViewById(R.id.annountcement_tablayout)).getTabAt(1).getCustomView());
+        }
     }
 
     @Test
@@ -89,6 +97,7 @@ public class OnlineCoursesTest extends ListScreenTest {
         T activity = start(player, "cat_id", catId);
         TextView price = activity.findViewById(R.id.tv_price);
         await(() -> price.getText().toString().endsWith("购买"));
+        assertNotNull(((TabLayout) activity.findViewById(R.id.tab_video)).getTabAt(1).getCustomView());
         return activity;
     }
 
@@ -126,6 +135,9 @@ public class OnlineCoursesTest extends ListScreenTest {
         chapters.performItemClick(row(chapters, 1), 1, 1);
         await(() -> AudioPlayerHelp.getsInstance().isplay());
         assertEquals(DataSource.toDataSource(MEDIA + "202-2.mp3"), players.get(players.size() - 1).getDataSource());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(MEDIA + "gone.mp3"), new IOException("unreachable"));
+        audio.sendMessage(MEDIA + "gone.mp3", "", 0);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
         AudioPlayerHelp.getsInstance().closeMedia();
     }
 
@@ -209,6 +221,46 @@ public class OnlineCoursesTest extends ListScreenTest {
         server.markBought("13800138000", "101");
         opened(VideoPlayerActivity.class, "101").findViewById(R.id.btn_pay).performClick();
         awaitToast("当前视频已购买 ！！！");
+    }
+
+    @Test
+    public void payingAfterLoggingInFromThePlayerNeedsNoReopening() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA + "201-1.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<FragmentActivity> players = Arrays.asList(opened(VideoPlayerActivity.class, "101"),
+                opened(AudioPlayerActivity.class, "201"), opened(ArticleDetailsActivity.class, "301"));
+        for (FragmentActivity player : players) {
+            player.findViewById(R.id.btn_pay).performClick();
+            assertEquals("LoginActivity", started(player, null));
+        }
+        login();
+        for (FragmentActivity player : players) {
+            player.findViewById(R.id.btn_pay).performClick();
+            assertNull(shadowOf(player).getNextStartedActivity());
+        }
+        AudioPlayerHelp.getsInstance().closeMedia();
+    }
+
+    /** Waits until the screen's progress dialog has gone. */
+    private void awaitNoProgress(FragmentActivity activity) {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("pro") == null);
+    }
+
+    @Test
+    public void aCourseThatFailsToLoadEndsTheProgressAndLeavesTheButtonsIdle() {
+        login();
+        AudioPlayerActivity audio = start(AudioPlayerActivity.class, "cat_id", "999");
+        audio.findViewById(R.id.img_left).performClick();
+        awaitNoProgress(audio);
+        for (int id : new int[]{R.id.img_left, R.id.img_right, R.id.btn_pay}) {
+            audio.findViewById(id).performClick();
+        }
+        awaitNoProgress(start(ArticleDetailsActivity.class, "cat_id", "999"));
+        VideoPlayerActivity video = start(VideoPlayerActivity.class, "cat_id", "999");
+        awaitNoProgress(video);
+        video.findViewById(R.id.ig_collection).performClick();
+        video.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(video.getSupportFragmentManager().findFragmentByTag("pro"));
+        awaitNoProgress(video);
     }
 
     @Test
