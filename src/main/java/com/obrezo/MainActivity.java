@@ -34,8 +34,8 @@ public class MainActivity extends BaseActivity {
      * the same length and order.
      */
     private String[] titles = {"首页", "线上课程", "蒙氏早教", "蒙氏商城", "个人中心"};
-    private int[] normalIcon = {R.drawable.normal_home, R.drawable.normal_offline, R.drawable.normal_online, R.drawable.normal_store, R.drawable.normal_me};
-    private int[] selectIcon = {R.drawable.select_home, R.drawable.select_offline, R.drawable.select_online, R.drawable.select_store, R.drawable.select_me};
+    private int[] normalIcon = {R.drawable.normal_home, R.drawable.normal_online, R.drawable.normal_offline, R.drawable.normal_store, R.drawable.normal_me};
+    private int[] selectIcon = {R.drawable.select_home, R.drawable.select_online, R.drawable.select_offline, R.drawable.select_store, R.drawable.select_me};
     private List<Fragment> mFragments = new ArrayList<>();
     private MainActivity mContext;
     /**
@@ -46,7 +46,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // A new screen (e.g. after turning the device) adds the tab pages itself: the fragment
+        // manager is not given the old ones back, which it could not rebuild (private constructors)
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         initView();
     }

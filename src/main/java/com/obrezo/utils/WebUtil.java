@@ -19,7 +19,7 @@ public class WebUtil {
         if (URLUtil.isValidUrl(content)) {
             webView.loadUrl(content);
         } else {
-            webView.loadData(content, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 

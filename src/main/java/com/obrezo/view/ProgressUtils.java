@@ -14,13 +14,15 @@ public class ProgressUtils {
     public static void showProgress(FragmentManager context, String msg) {
         try {
             if (mProgressDialog != null) {
-                mProgressDialog.dismiss();
+                mProgressDialog.dismissAllowingStateLoss();
             }
             mProgressDialog = new ProgressDialogFragment();
             mProgressDialog.setContent(msg, true);
             mProgressDialog.setCancelable(true);
             mProgressDialog.show(context, "pro");
         } catch (Exception e) {
+            // Not shown (e.g. the host has saved its state): nothing is left to dismiss later
+            mProgressDialog = null;
         }
     }
 
@@ -32,7 +34,8 @@ public class ProgressUtils {
 
     public static void dismiss() {
         if (mProgressDialog != null) {
-            mProgressDialog.dismiss();
+            // A reply may come while the host is in the background, after it saved its state
+            mProgressDialog.dismissAllowingStateLoss();
             // Cleared so repeated dismiss calls do nothing.
             mProgressDialog = null;
         }

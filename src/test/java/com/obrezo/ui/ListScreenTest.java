@@ -111,6 +111,11 @@ public abstract class ListScreenTest extends AppTest {
         return code.group(1);
     }
 
+    /** Waits until the progress dialog that ProgressUtils showed on the screen is gone. */
+    protected void awaitNoProgress(FragmentActivity activity) {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("pro") == null);
+    }
+
     protected void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

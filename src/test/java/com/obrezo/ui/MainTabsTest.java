@@ -6,12 +6,14 @@ import android.widget.TextView;
 import com.obrezo.MainActivity;
 import com.obrezo.ui.activity.LoginActivity;
 import com.obrezo.ui.fragment.MeFragment;
+import com.obrezo.ui.fragment.OfflineFragment;
 import com.obrezo.ui.fragment.StoreFragment;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,5 +32,10 @@ public class MainTabsTest extends ScreenTest {
         tabs.getChildAt(4).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(MeFragment.getmInstance().isHidden());
+        // turning the device builds the main screen anew, and its tabs still switch
+        mMain.recreate();
+        tabs().getChildAt(2).performClick();
+        assertFalse(OfflineFragment.getmInstance().isHidden());
+        assertSame(mMain.get(), OfflineFragment.getmInstance().getActivity());
     }
 }

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity gives up, so each main screen is destroyed after its test.
  */
 public abstract class ScreenTest extends ListScreenTest {
-    private ActivityController<MainActivity> mMain;
+    protected ActivityController<MainActivity> mMain;
 
     protected MainActivity main(int tab) {
         mMain = Robolectric.buildActivity(MainActivity.class).setup();

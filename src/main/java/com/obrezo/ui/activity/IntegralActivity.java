@@ -50,13 +50,10 @@ public class IntegralActivity extends BaseActivity {
         tabList.add("积分商城");
         tabList.add("积分明细");
         tabList.add("我的分销");
-        // Each pass inserts at indexes 0..2, so the fragments created in the last pass sit at the
-        // front in tab order. Earlier ones are shifted behind them.
-        for (int i=0;i<tabList.size();i++){
-            fragments.add(0, new IntegralFragment());
-            fragments.add(1, new IntegralSubsidiaryFragment());
-            fragments.add(2, new IntegralDistributionFragment());
-        }
+        // One fragment per tab, in tab order.
+        fragments.add(0, new IntegralFragment());
+        fragments.add(1, new IntegralSubsidiaryFragment());
+        fragments.add(2, new IntegralDistributionFragment());
         // The adapter pairs fragments and tabList by index.
         TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
         viewpager.setAdapter(tabFragmentDetailAdapter);

@@ -67,15 +67,14 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
         // mCallBack is a field initializer, so it is already set before onCreate runs. The same
         // callback receives both the info response and the submit response.
         Controller.getInstance().getJoinUsInfo(mCallBack);
-        // This dialog is dismissed in getJoinUsInfoSuccess, and only when code 200 arrives with
-        // non-empty content.
+        // This dialog is dismissed by the info response or its failure.
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
     }
 
     private void initWebView(String link) {
-        // The argument is the HTML body itself, taken from getContent, and not a URL. The MIME
-        // string declares it as UTF-8 HTML.
-        mWebView.loadData(link, "text/html; charset=UTF-8", null);
+        // The argument is the HTML body itself, taken from getContent, and not a URL. It is loaded
+        // as plain UTF-8 HTML, so a % or # in it stays text.
+        mWebView.loadDataWithBaseURL(null, link, "text/html", "UTF-8", null);
         mWebView.getSettings().setJavaScriptEnabled(true);            //支持js
         // Wide viewport together with overview mode zooms the page out to fit the view width.
         mWebView.getSettings().setUseWideViewPort(true);
@@ -110,7 +109,7 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         String phoneString = mEdPhone.getText().toString().trim();
-        // The submit dialog is dismissed on a code 200 response or in setFranchiseeFailure.
+        // The submit dialog is dismissed on any response or in setFranchiseeFailure.
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
         Controller.getInstance().setFranchisee(nameString, phoneString, mCallBack);
     }
@@ -122,28 +121,28 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void getJoinUsInfoSuccess(Response<JoinUsInfo> response) {
             super.getJoinUsInfoSuccess(response);
-            // The content is read only for code 200. Empty content leaves the scroll view hidden
-            // and the dialog showing.
+            // The content is read only for code 200; the form shows whatever the reply.
+            ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
                 String body = response.body().getResult().getContent();
                 if (!TextUtils.isEmpty(body)) {
-                    ProgressUtils.dismiss();
                     initWebView(body);
-                    mScrollView.setVisibility(View.VISIBLE);
                 }
             }
+            mScrollView.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void getJoinUsInfoFailure(Response<JoinUsInfo> response) {
             super.getJoinUsInfoFailure(response);
+            ProgressUtils.dismiss();
         }
 
         @Override
         public void setFranchiseeSuccess(Response<FranchiseeInfo> response) {
             super.setFranchiseeSuccess(response);
+            ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                ProgressUtils.dismiss();
                 // Only the first entry of the result list is read. A mes of "1" closes the screen;
                 // any other value keeps the form open.
                 FranchiseeInfo.ResultBean resultBeans = response.body().getResult().get(0);

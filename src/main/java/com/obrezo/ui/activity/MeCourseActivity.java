@@ -64,13 +64,9 @@ public class MeCourseActivity extends BaseActivity implements View.OnClickListen
     private void initTabview() {
         tabList.add("我的预约");
         tabList.add("我的课程");
-        for (int i = 0; i < tabList.size(); i++) {
-            // The loop runs once per title, which is twice. Each pass inserts at 0 and 1, so the
-            // list ends as [Reservation, MyCourse, Reservation, MyCourse], with the second pass's
-            // pair at the front.
-            fragments.add(0, new ReservationFragment());
-            fragments.add(1, new MyCourseFragment());
-        }
+        // One fragment per title: [Reservation, MyCourse].
+        fragments.add(0, new ReservationFragment());
+        fragments.add(1, new MyCourseFragment());
         TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
         mCourseViewpager.setAdapter(tabFragmentDetailAdapter);
         mCourseTablayout.setupWithViewPager(mCourseViewpager);

@@ -56,7 +56,7 @@ public class MeOnlineCourceActivity extends BaseActivity  {
         mGvMeOnlinecource = findViewById(R.id.gv_me_onlinecource);
         String token = SpUserInfo.getUserToken(mContext);
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
-       // The progress dialog is dismissed only in getOnlineStoreSuccess, when the code is 200.
+       // The progress dialog is dismissed by any response or its failure.
        Controller.getInstance().getOnLineStore(token,mCallBack);
     }
 
@@ -64,8 +64,8 @@ public class MeOnlineCourceActivity extends BaseActivity  {
         @Override
         public void getOnlineStoreSuccess(Response<OnlineStoreInfo> response) {
             super.getOnlineStoreSuccess(response);
+            ProgressUtils.dismiss();
             if (response.body().getCode( )==200){
-                ProgressUtils.dismiss();
                 // The item listener captures this same list, so a grid position indexes the entry
                 // the adapter shows there.
                 List<OnlineStoreInfo.ResultBean> result = response.body().getResult();
@@ -78,9 +78,9 @@ public class MeOnlineCourceActivity extends BaseActivity  {
                         //跳转到不同详情界面
                         String mediaType =  result.get(position).getMedia_type();
                         String cat_id = result.get(position).getCat_id();
-                        // Media types "1", "2" and "3" all forward to setMediaType; other values
-                        // do nothing.
-                        switch (mediaType) {
+                        // Media types "1", "2" and "3" all forward to setMediaType; other values,
+                        // a missing one too, do nothing.
+                        switch (mediaType == null ? "" : mediaType) {
                             case "1":
                                 setMediaType(mediaType,cat_id);
                                 break;
@@ -99,6 +99,7 @@ public class MeOnlineCourceActivity extends BaseActivity  {
         @Override
         public void getOnlineStoreFailure(Response<OnlineStoreInfo> response) {
             super.getOnlineStoreFailure(response);
+            ProgressUtils.dismiss();
         }
     };
 

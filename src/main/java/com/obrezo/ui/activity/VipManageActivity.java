@@ -35,8 +35,8 @@ public class VipManageActivity extends BaseActivity {
         @Override
         public void getVipListSuccess(Response<VipListInfo> response) {
             super.getVipListSuccess(response);
+            ProgressUtils.dismiss();
             if (response.body().getCode()==200){
-                ProgressUtils.dismiss();
                 List<VipListInfo.ResultBean> beanList=response.body().getResult();
                 // A new adapter is set on each 200 response, replacing the previous list.
                 VipManageAdapter mApater=new VipManageAdapter(mContext,beanList);
@@ -68,7 +68,7 @@ public class VipManageActivity extends BaseActivity {
             }
         });
         mLvVipManage = findViewById(R.id.lv_vip_manage);
-        // The progress dialog is dismissed on a 200 response or on failure.
+        // The progress dialog is dismissed on any response or on failure.
         ProgressUtils.showProgress(getSupportFragmentManager(),getResources().getString(R.string.app_progress_value));
 
         //数据接口

@@ -123,6 +123,7 @@ public class HomeFragment extends BaseFragment implements MapLocationHelper.Loca
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mInstance = null;
         Controller.getInstance().removeCallback(mBack);
     }
 }

@@ -269,6 +269,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mInstance = null;
         Controller.getInstance().removeCallback(mBack);
     }
 }

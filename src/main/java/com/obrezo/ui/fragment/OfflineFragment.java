@@ -436,9 +436,17 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // The receiver of this resume goes with it; the next resume registers a new one
+        mContext.unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        mContext.unregisterReceiver(broadcastReceiver);
+        // A new main screen gets a new page, not this one with the old screen's views
+        mInstance = null;
         Controller.getInstance().removeCallback(mBack);
         WebUtil.releaseWeb(mWebOne);
     }

@@ -144,6 +144,7 @@ public class OnlineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mInstance = null;
         Controller.getInstance().removeCallback(mBack);
     }
 }

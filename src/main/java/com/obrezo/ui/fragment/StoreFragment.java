@@ -188,6 +188,7 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mInstance = null;
         Controller.getInstance().removeCallback(mBack);
     }
 }

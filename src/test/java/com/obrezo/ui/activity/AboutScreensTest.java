@@ -56,6 +56,10 @@ public class AboutScreensTest extends ListScreenTest {
         activity.findViewById(R.id.btn_sumbit).performClick();
         awaitToast("提交成功,请等待联系");
         assertTrue(activity.isFinishing());
+        // without the server the page's progress still goes (the next test starts it again)
+        server.stop();
+        server = null;
+        awaitNoProgress(start(JoinUsActivity.class));
     }
 
     @Test

@@ -46,6 +46,7 @@ public class CourseScreensTest extends ListScreenTest {
         login();
         server.markBought("13800138000", "1001");
         MeCourseActivity me = start(MeCourseActivity.class);
+        assertEquals(2, me.fragments.size());
         assertEquals(0, count((ListView) tabView(me, R.id.course_viewpager, 0).findViewById(R.id.lv_reservation)));
         ListView bought = tabView(me, R.id.course_viewpager, 1).findViewById(R.id.lv_reservation);
         row(bought, 0).findViewById(R.id.btn_appointment).performClick();

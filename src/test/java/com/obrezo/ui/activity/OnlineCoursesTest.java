@@ -180,6 +180,8 @@ public class OnlineCoursesTest extends ListScreenTest {
 
     @Test
     public void myBoughtCourseOpensItsPlayer() {
+        // a refused request (no login) drops the progress too
+        awaitNoProgress(start(MeOnlineCourceActivity.class));
         login();
         server.markBought("13800138000", "301");
         server.markBought("13800138000", "201");

@@ -9,6 +9,8 @@ import com.obrezo.R;
 import com.obrezo.ui.ListScreenTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +22,7 @@ public class PointsScreensTest extends ListScreenTest {
     public void pointsGoodsHistoryAndDistribution() {
         login();
         IntegralActivity activity = start(IntegralActivity.class);
+        assertEquals(3, activity.fragments.size());
         GridView goods = tabView(activity, R.id.integral_viewpager, 0).findViewById(R.id.gv_list);
         assertEquals("800积分", text(row(goods, 0), R.id.tv_price));
         // the user's collected 情绪管理绘本 shows the heart
@@ -37,6 +40,13 @@ public class PointsScreensTest extends ListScreenTest {
         login();
         ListView members = start(VipManageActivity.class).findViewById(R.id.lv_vip_manage);
         assertEquals(2, count(members));
+        // the reply reaches a screen already in the background: the stand-in replies under its own
+        // lock, so it answers only once the test lets go of it
+        ActivityController<VipManageActivity> hidden;
+        synchronized (server) {
+            hidden = Robolectric.buildActivity(VipManageActivity.class).setup().pause().stop();
+        }
+        assertEquals(2, count((ListView) hidden.get().findViewById(R.id.lv_vip_manage)));
     }
 
     @Test

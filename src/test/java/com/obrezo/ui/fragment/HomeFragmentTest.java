@@ -47,7 +47,7 @@ public class HomeFragmentTest extends ScreenTest {
         shown(list, 2).findViewById(R.id.iv_notice).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         WebView web = Robolectric.buildActivity(H5Activity.class, intent).setup().get().findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("端午节放假安排"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("端午节放假安排"));
         // J4: the children image switches to tab 2
         shown(list, 6).findViewById(R.id.rav_children).performClick();
         assertFalse(OfflineFragment.getmInstance().isHidden());

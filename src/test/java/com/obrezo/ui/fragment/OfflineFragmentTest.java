@@ -1,6 +1,7 @@
 package com.obrezo.ui.fragment;
 
 import android.app.Application;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,14 @@ public class OfflineFragmentTest extends ScreenTest {
         storeShown("小禾蒙氏早教(望京店)");
         ((SmartRefreshLayout) mPage.findViewById(R.id.online_refreshLayout)).autoRefresh();
         storeShown("小禾蒙氏早教(国贸店)");
+    }
+
+    @Test
+    public void aStorePickedElsewhereReachesOneReceiver() {
+        mMain.pause().resume().pause().resume();
+        assertEquals(1, shadowOf((Application) app()).getReceiversForIntent(new Intent("storeId")).size());
+        mActivity.sendBroadcast(new Intent("storeId").putExtra("id", "2"));
+        storeShown("小禾蒙氏早教(望京店)");
     }
 
     @Test
