@@ -242,11 +242,6 @@ public class OnlineCoursesTest extends ListScreenTest {
         AudioPlayerHelp.getsInstance().closeMedia();
     }
 
-    /** Waits until the screen's progress dialog has gone. */
-    private void awaitNoProgress(FragmentActivity activity) {
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("pro") == null);
-    }
-
     @Test
     public void aCourseThatFailsToLoadEndsTheProgressAndLeavesTheButtonsIdle() {
         login();

@@ -2,8 +2,6 @@ package com.obrezo.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import java.util.ArrayList;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,22 +56,16 @@ public class OrderScreensTest extends ListScreenTest {
         assertEquals(2, count(orders(start(IndentLayActivity.class), 3)));
     }
 
-    /** No progress dialog is left over the screen. */
-    private void assertNoSpinner(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("pro"));
-    }
-
     @Test
     public void refusedOrderLeavesNoSpinnerAndNothingToPay() {
         login();
         IndentDetailsActivity details = start(IndentDetailsActivity.class, "un_order_id", "9999");
         awaitToast("订单不存在");
-        assertNoSpinner(details);
+        awaitNoProgress(details);
         details.findViewById(R.id.btn_pay).performClick();
         LogisticsMsgActivity logistics = start(LogisticsMsgActivity.class, "order_id", "9999");
         awaitToast("订单不存在");
-        assertNoSpinner(logistics);
+        awaitNoProgress(logistics);
     }
 
     @Test
@@ -84,11 +75,11 @@ public class OrderScreensTest extends ListScreenTest {
         await(() -> text(details.getWindow().getDecorView(), R.id.tv_inent_number).length() > 5);
         details.findViewById(R.id.btn_cancle_order).performClick();
         awaitToast("订单已取消,无法取消");
-        assertNoSpinner(details);
+        awaitNoProgress(details);
         details.findViewById(R.id.btn_pay).performClick();
         clickInDialog(R.id.tv_pay_alipay);
         awaitToast("订单已取消,无法支付");
-        assertNoSpinner(details);
+        awaitNoProgress(details);
     }
 
     @Test
@@ -145,7 +136,7 @@ public class OrderScreensTest extends ListScreenTest {
         sure.findViewById(R.id.btn_commit).performClick();
         clickInDialog(R.id.tv_pay_alipay);
         awaitToast("收货地址不存在");
-        assertNoSpinner(sure);
+        awaitNoProgress(sure);
     }
 
     @Test
