@@ -1,6 +1,5 @@
 package com.obrezo.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -180,8 +179,8 @@ public class Home_RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             adverstingViewHolder.setClickListener(new AdverstingViewHolder.OnItemClickListener() {
                 @Override
                 public void itemClick(View view) {
-                    if (((Activity) mContext) instanceof MainActivity) {
-                        ((MainActivity) ((Activity) mContext)).getNavigationBar().selectTab(2);
+                    if (mContext instanceof MainActivity) {
+                        ((MainActivity) mContext).getNavigationBar().selectTab(2);
                     }
                 }
             });
