@@ -18,11 +18,11 @@ import java.util.ArrayList;
 public class MyAnnouncementAdapter extends FragmentPagerAdapter {
 
     private final NewsInfo.ResultBean newsinfo;
-    private FragmentManager mContext;
+    private FragmentManager mFragmentManager;
     private ArrayList<String> tabList;
     public MyAnnouncementAdapter(FragmentManager supportFragmentManager, ArrayList<String> tabList, NewsInfo.ResultBean resultBean) {
         super(supportFragmentManager);
-        mContext = supportFragmentManager;
+        mFragmentManager = supportFragmentManager;
         this.tabList = tabList;
         this.newsinfo = resultBean;
     }

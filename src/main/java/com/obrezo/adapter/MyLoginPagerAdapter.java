@@ -11,12 +11,12 @@ import com.obrezo.ui.fragment.PhoneNumberLoginFragment;
 import java.util.ArrayList;
 
 public class MyLoginPagerAdapter extends FragmentPagerAdapter {
-    private FragmentManager mContext;
+    private FragmentManager mFragmentManager;
     private ArrayList<String> tabList;
 
     public MyLoginPagerAdapter(FragmentManager supportFragmentManager, ArrayList<String> tabList) {
         super(supportFragmentManager);
-        mContext = supportFragmentManager;
+        mFragmentManager = supportFragmentManager;
         this.tabList = tabList;
     }
 

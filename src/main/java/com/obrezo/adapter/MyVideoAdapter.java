@@ -15,14 +15,14 @@ import java.util.ArrayList;
  */
 
 public class MyVideoAdapter extends FragmentPagerAdapter {
-    private FragmentManager mContext;
+    private FragmentManager mFragmentManager;
     private ArrayList<String> tabList;
     private final String media_type;
     private final String category;
 
     public MyVideoAdapter(FragmentManager supportFragmentManager, ArrayList<String> tabList, String media_type,String category) {
         super(supportFragmentManager);
-        mContext = supportFragmentManager;
+        mFragmentManager = supportFragmentManager;
         this.tabList = tabList;
         this.media_type = media_type;
         this.category = category;

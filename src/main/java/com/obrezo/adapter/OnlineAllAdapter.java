@@ -16,12 +16,12 @@ import java.util.ArrayList;
 
 public class OnlineAllAdapter extends FragmentPagerAdapter {
 
-    private FragmentManager mContext;
+    private FragmentManager mFragmentManager;
     private ArrayList<String> tabList;
 
     public OnlineAllAdapter(FragmentManager fragmentManager, ArrayList<String> tabList) {
         super(fragmentManager);
-        mContext = fragmentManager;
+        mFragmentManager = fragmentManager;
         this.tabList = tabList;
     }
 

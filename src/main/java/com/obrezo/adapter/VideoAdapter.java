@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 public class VideoAdapter extends FragmentPagerAdapter {
     private ArrayList<String> mList;
-    private FragmentManager mContext;
+    private FragmentManager mFragmentManager;
     private String mCatId;
     private VideodetailInfo.ResultBean beans;
 
     public VideoAdapter(FragmentManager fm, ArrayList<String> list
             , VideodetailInfo.ResultBean beanList) {
         super(fm);
-        this.mContext = fm;
+        this.mFragmentManager = fm;
         this.mList = list;
         this.beans = beanList;
     }
