@@ -22,26 +22,26 @@ import java.util.List;
 public class MyVideoListViewAdapter extends BaseAdapter {
 
     private final Context mContext;
-    private final List<VideoListInfo.ResultBean> resultBean;
+    private final List<VideoListInfo.ResultBean> resultBeans;
     private String mMedia_type;
 
     /**
      * The list is kept by reference and may be null, which shows as an empty list.
      */
-    public MyVideoListViewAdapter(Context context, List<VideoListInfo.ResultBean> resultBean) {
+    public MyVideoListViewAdapter(Context context, List<VideoListInfo.ResultBean> resultBeans) {
 
         mContext = context;
-        this.resultBean = resultBean;
+        this.resultBeans = resultBeans;
     }
 
     @Override
     public int getCount() {
-        return resultBean == null ? 0 : resultBean.size();
+        return resultBeans == null ? 0 : resultBeans.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return resultBean.get(i);
+        return resultBeans.get(i);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MyVideoListViewAdapter extends BaseAdapter {
             mHolder = (ViewHolder) convertView.getTag();
         }
 
-            VideoListInfo.ResultBean hotBean = resultBean.get(i);
+            VideoListInfo.ResultBean hotBean = resultBeans.get(i);
             Glide.with(mContext).load(hotBean.getCat_img()).into(mHolder.mIvAvatar);
             mHolder.mTvOnlineTitle.setText(hotBean.getCat_name());
             // For example, play number "120" gives "120购买".

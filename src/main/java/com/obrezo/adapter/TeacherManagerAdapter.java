@@ -21,22 +21,22 @@ import java.util.List;
 public class TeacherManagerAdapter extends BaseAdapter {
 
     private final Context mContext;
-    private final List<TeacherListInfo.ResultBean> mResultBean;
+    private final List<TeacherListInfo.ResultBean> mResultBeans;
     private OnItemClickListener mClickListener;
 
     public TeacherManagerAdapter(Context context, List<TeacherListInfo.ResultBean> resultBeans) {
         this.mContext = context;
-        this.mResultBean = resultBeans;
+        this.mResultBeans = resultBeans;
     }
 
     @Override
     public int getCount() {
-        return mResultBean == null ? 0 : mResultBean.size();
+        return mResultBeans == null ? 0 : mResultBeans.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return mResultBean.get(i);
+        return mResultBeans.get(i);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TeacherManagerAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        TeacherListInfo.ResultBean resultBean = mResultBean.get(i);
+        TeacherListInfo.ResultBean resultBean = mResultBeans.get(i);
         // Captured as final so the delete click reports the user of the row as it was bound.
         final String user_id = resultBean.getUser_id();
         Glide.with(mContext)
