@@ -15,20 +15,20 @@ import com.obrezo.info.VideodetailInfo;
 public class AudiovisualListAdapter extends BaseAdapter {
 
     private final Context mContext;
-    private VideodetailInfo.ResultBean beans;
+    private VideodetailInfo.ResultBean resultBean;
     private int choicePos = 0;
 
     /**
-     * resultBeans and its goods list must be non-null; getCount reads the size directly.
+     * resultBean and its goods list must be non-null; getCount reads the size directly.
      */
-    public AudiovisualListAdapter(Context context, VideodetailInfo.ResultBean resultBeans) {
+    public AudiovisualListAdapter(Context context, VideodetailInfo.ResultBean resultBean) {
         mContext = context;
-        this.beans = resultBeans;
+        this.resultBean = resultBean;
     }
 
     @Override
     public int getCount() {
-        return beans.getGoods().size();
+        return resultBean.getGoods().size();
     }
 
     @Override
@@ -57,10 +57,10 @@ public class AudiovisualListAdapter extends BaseAdapter {
         } else {
             mHolder = (ViewHolder) convertView.getTag();
         }
-        mHolder.mTvFlag.setText(beans.getGoods().get(position).getSort_order());
-        mHolder.mTvItemTitle.setText(beans.getGoods().get(position).getGoods_name());
+        mHolder.mTvFlag.setText(resultBean.getGoods().get(position).getSort_order());
+        mHolder.mTvItemTitle.setText(resultBean.getGoods().get(position).getGoods_name());
         // Appending "" makes the String overload of setText run.
-        mHolder.mTvGetTime.setText(beans.getGoods().get(position).getVideotimes() + "");
+        mHolder.mTvGetTime.setText(resultBean.getGoods().get(position).getVideotimes() + "");
         // Both branches set colour and visibility because a recycled row keeps the last row's
         // look.
         if (choicePos == position) { //判断是否为选中项

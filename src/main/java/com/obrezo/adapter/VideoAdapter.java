@@ -15,14 +15,14 @@ public class VideoAdapter extends FragmentPagerAdapter {
     private ArrayList<String> mList;
     private FragmentManager mFragmentManager;
     private String mCatId;
-    private VideodetailInfo.ResultBean beans;
+    private VideodetailInfo.ResultBean resultBean;
 
     public VideoAdapter(FragmentManager fm, ArrayList<String> list
-            , VideodetailInfo.ResultBean beanList) {
+            , VideodetailInfo.ResultBean resultBean) {
         super(fm);
         this.mFragmentManager = fm;
         this.mList = list;
-        this.beans = beanList;
+        this.resultBean = resultBean;
     }
 
     /**
@@ -43,9 +43,9 @@ public class VideoAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int i) {
-        return i == 0 ? new IntroductionFragment(beans) :
-                i == 1 ? new AudiovisualListFragment(beans) :
-                        i == 2 ? new CommentListFragment(getCatId()) : new AudiovisualListFragment(beans);
+        return i == 0 ? new IntroductionFragment(resultBean) :
+                i == 1 ? new AudiovisualListFragment(resultBean) :
+                        i == 2 ? new CommentListFragment(getCatId()) : new AudiovisualListFragment(resultBean);
     }
 
     @Override
