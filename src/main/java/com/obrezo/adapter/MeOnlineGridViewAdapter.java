@@ -85,16 +85,16 @@ public class MeOnlineGridViewAdapter extends BaseAdapter {
             mHolder = (ViewHolder) view.getTag();
         }
 
-        OnlineStoreInfo.ResultBean hotBean = getResultBeans().get(i);
+        OnlineStoreInfo.ResultBean resultBean = getResultBeans().get(i);
         // Glide replaces any pending load on a recycled image view. If the load fails, the loading
         // background is shown.
-        Glide.with(mContext).load(hotBean.getCat_img()).error(R.drawable.img_lodding_bg).into(mHolder.mIvAvatar);
-        mHolder.mTvTag.setText(hotBean.getMedia_type_name());
+        Glide.with(mContext).load(resultBean.getCat_img()).error(R.drawable.img_lodding_bg).into(mHolder.mIvAvatar);
+        mHolder.mTvTag.setText(resultBean.getMedia_type_name());
         // For example, kejie "12" gives "共12集".
-        mHolder.mTvNumber.setText("共" + hotBean.getKejie() + "集");
-        mHolder.mTvTitle.setText(hotBean.getCat_name());
-        mHolder.mTvPlayNum.setText(hotBean.getOrder_sum() + "播放");
-        mHolder.mTvAge.setText("适合年龄 :" + hotBean.getAge() + "岁");
+        mHolder.mTvNumber.setText("共" + resultBean.getKejie() + "集");
+        mHolder.mTvTitle.setText(resultBean.getCat_name());
+        mHolder.mTvPlayNum.setText(resultBean.getOrder_sum() + "播放");
+        mHolder.mTvAge.setText("适合年龄 :" + resultBean.getAge() + "岁");
 
         return view;
     }

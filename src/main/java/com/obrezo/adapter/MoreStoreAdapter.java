@@ -67,18 +67,18 @@ public class MoreStoreAdapter extends BaseAdapter    {
             mHolder = (Viewholder) convertView.getTag();
         }
         //获取对应的item
-        MoreStoreListInfo.ResultBean resultBean1 = result.get(i);
+        MoreStoreListInfo.ResultBean resultBean = result.get(i);
         //设置图片
-        Glide.with(mContext).load(resultBean1.getThumb()).placeholder(R.drawable.placeholder).into(mHolder.mIvStoreImg);
+        Glide.with(mContext).load(resultBean.getThumb()).placeholder(R.drawable.placeholder).into(mHolder.mIvStoreImg);
         //设置标题
-        mHolder.mTvStoreInfo.setText(resultBean1.getTitle());
+        mHolder.mTvStoreInfo.setText(resultBean.getTitle());
         //设置预约数
-        mHolder.mTvAppointmentNum.setText(resultBean1.getNum()+"预约");
+        mHolder.mTvAppointmentNum.setText(resultBean.getNum()+"预约");
 
         //设置点击跳转
-        final String id = resultBean1.getId();
-        final String x = resultBean1.getX();
-        final String y = resultBean1.getY();
+        final String id = resultBean.getId();
+        final String x = resultBean.getX();
+        final String y = resultBean.getY();
         // The listener is replaced on every bind. A recycled row therefore reports the id and
         // coordinates of the item it now shows, not the one it was inflated for.
         mHolder.mRl_store.setOnClickListener(new View.OnClickListener() {

@@ -70,19 +70,19 @@ public class MyVideoListViewAdapter extends BaseAdapter {
             mHolder = (ViewHolder) convertView.getTag();
         }
 
-            VideoListInfo.ResultBean hotBean = resultBeans.get(i);
-            Glide.with(mContext).load(hotBean.getCat_img()).into(mHolder.mIvAvatar);
-            mHolder.mTvOnlineTitle.setText(hotBean.getCat_name());
+            VideoListInfo.ResultBean resultBean = resultBeans.get(i);
+            Glide.with(mContext).load(resultBean.getCat_img()).into(mHolder.mIvAvatar);
+            mHolder.mTvOnlineTitle.setText(resultBean.getCat_name());
             // For example, play number "120" gives "120购买".
-            mHolder.mTvOnlineBuynum.setText(hotBean.getPlay_number() + "购买");
+            mHolder.mTvOnlineBuynum.setText(resultBean.getPlay_number() + "购买");
             // For example, user price "9.9" shows as "¥9.9".
-            mHolder.mTvOnlinePrice.setText("¥" + hotBean.getUser_price());
+            mHolder.mTvOnlinePrice.setText("¥" + resultBean.getUser_price());
             // For example, set number "8" gives "8集".
-            mHolder.mTvOnlinePlaynum.setText(hotBean.getSet_number() + "集");
+            mHolder.mTvOnlinePlaynum.setText(resultBean.getSet_number() + "集");
             //设置描述
-            mHolder.mTvDesc.setText(hotBean.getBrief());
+            mHolder.mTvDesc.setText(resultBean.getBrief());
 
-            mMedia_type = hotBean.getMedia_type();
+            mMedia_type = resultBean.getMedia_type();
             // This null check comes first because equals is called on the code itself.
             if (mMedia_type != null) {
                 // The codes map "1" to video, "2" to audio and "3" to article, each with its own
