@@ -119,20 +119,20 @@ public class RankingListAdapter extends BaseAdapter {
         // needed because setCompoundDrawables draws using the drawable's own bounds.
         if (position == 0) {
             mHolder.tv_rank.setText("");
-            Drawable mGold = mContext.getResources().getDrawable(R.drawable.gold);
-            mGold.setBounds(0, 0, mGold.getMinimumWidth(), mGold.getMinimumHeight());
-            mHolder.tv_rank.setCompoundDrawables(mGold, null, null, null);
+            Drawable medal = mContext.getResources().getDrawable(R.drawable.gold);
+            medal.setBounds(0, 0, medal.getMinimumWidth(), medal.getMinimumHeight());
+            mHolder.tv_rank.setCompoundDrawables(medal, null, null, null);
 
         } else if (position == 1) {
             mHolder.tv_rank.setText("");
-            Drawable mGold = mContext.getResources().getDrawable(R.drawable.silver);
-            mGold.setBounds(0, 0, mGold.getMinimumWidth(), mGold.getMinimumHeight());
-            mHolder.tv_rank.setCompoundDrawables(mGold, null, null, null);
+            Drawable medal = mContext.getResources().getDrawable(R.drawable.silver);
+            medal.setBounds(0, 0, medal.getMinimumWidth(), medal.getMinimumHeight());
+            mHolder.tv_rank.setCompoundDrawables(medal, null, null, null);
         } else if (position == 2) {
             mHolder.tv_rank.setText("");
-            Drawable mGold = mContext.getResources().getDrawable(R.drawable.copper);
-            mGold.setBounds(0, 0, mGold.getMinimumWidth(), mGold.getMinimumHeight());
-            mHolder.tv_rank.setCompoundDrawables(mGold, null, null, null);
+            Drawable medal = mContext.getResources().getDrawable(R.drawable.copper);
+            medal.setBounds(0, 0, medal.getMinimumWidth(), medal.getMinimumHeight());
+            mHolder.tv_rank.setCompoundDrawables(medal, null, null, null);
 
         } else {
             // Recycled rows may still carry a medal icon, so clear it before showing the 1-based

@@ -32,8 +32,8 @@ public class StoreViewAdapter extends BaseAdapter {
      * be non-null and modifiable. Inserting at index size() has the same effect as addAll(data).
      */
     public void add(List<GoodsListInfo.ResultBean> data) {
-        int add = result.size();
-        result.addAll(add,data);
+        int position = result.size();
+        result.addAll(position,data);
         notifyDataSetChanged();
     }
 
