@@ -35,7 +35,7 @@ public class ChooseTeacherAdapter extends BaseAdapter {
 
     //定义接口
     public interface OnItemClick {
-        public void onItemClick(View view,String s,String string);
+        public void onItemClick(View view,String userName,String userId);
     }
     private OnItemClick onItemClickListener;
     //定义set方法

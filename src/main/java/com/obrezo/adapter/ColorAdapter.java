@@ -89,6 +89,6 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
     }
 
     public interface onClickListenr {
-        void onItemClick(String string);
+        void onItemClick(String goodsAttrId);
     }
 }

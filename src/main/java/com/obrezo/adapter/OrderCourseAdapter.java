@@ -29,10 +29,10 @@ public class OrderCourseAdapter extends RecyclerView.Adapter<OrderCourseAdapter.
 
 
     /**
-     * The second argument carries the course id string, despite its name.
+     * The second argument carries the course id string.
      */
     public interface OnItemClickListenr {
-        void onItemClick(View v, String position);
+        void onItemClick(View v, String courseId);
     }
 
     public void setOnItemClickListener(OnItemClickListenr clickListener) {

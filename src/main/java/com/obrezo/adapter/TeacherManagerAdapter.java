@@ -104,12 +104,11 @@ public class TeacherManagerAdapter extends BaseAdapter {
     }
 
     /**
-     * The edit callback gets the row position. The delete callback gets the row's user_id string,
-     * even though its parameter is named i.
+     * The edit callback gets the row position. The delete callback gets the row's user_id string.
      */
     public interface OnItemClickListener {
-        public void onEditItemClick(int i);
+        public void onEditItemClick(int position);
 
-        public void onDeleteItemClick(String i);
+        public void onDeleteItemClick(String userId);
     }
 }
