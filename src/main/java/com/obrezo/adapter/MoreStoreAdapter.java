@@ -100,8 +100,8 @@ public class MoreStoreAdapter extends BaseAdapter    {
 
     private OnItemClickListener mClickListener;
 
-    public void setOnClickListener(OnItemClickListener OnItemClickListener){
-        this.mClickListener = OnItemClickListener;
+    public void setOnClickListener(OnItemClickListener onItemClickListener){
+        this.mClickListener = onItemClickListener;
     }
 
     /**

@@ -33,8 +33,8 @@ public class StoreListAdapter extends BaseAdapter {
      * This only stores the position. The caller must call notifyDataSetChanged before the new
      * highlight is drawn.
      */
-    public void setSeclection(int positon) {
-        clickTemp = positon;
+    public void setSeclection(int position) {
+        clickTemp = position;
     }
 
     @Override
