@@ -15,13 +15,13 @@ import com.obrezo.info.StoreListInfo;
 import java.util.List;
 
 /**
- * List adapter where exactly one row, at position clickTemp, is drawn as selected. clickTemp
- * starts at 0, so the first row is highlighted before any click.
+ * List adapter where exactly one row, at position selectedPosition, is drawn as selected.
+ * selectedPosition starts at 0, so the first row is highlighted before any click.
  */
 public class StoreListAdapter extends BaseAdapter {
     private Context mContext;
     private List<StoreListInfo.ResultBean> mResult;
-    private int clickTemp = 0;
+    private int selectedPosition = 0;
 
 
     public StoreListAdapter(Context context, List<StoreListInfo.ResultBean> result) {
@@ -34,7 +34,7 @@ public class StoreListAdapter extends BaseAdapter {
      * highlight is drawn.
      */
     public void setSeclection(int position) {
-        clickTemp = position;
+        selectedPosition = position;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class StoreListAdapter extends BaseAdapter {
         mHolder.mTvOne.setText(mResult.get(position).getCat_name());
         // Both branches set the background and the text color, because a recycled row still
         // carries the colors of its previous position.
-        if (clickTemp == position) {
+        if (selectedPosition == position) {
             convertView.setBackgroundColor(Color.WHITE);
             mHolder.mTvOne.setTextColor(mContext.getResources().getColor(R.color.radioSelectText));
 
