@@ -6,12 +6,12 @@ package com.obrezo.event;
  */
 public class VideoMessage {
   private String goodsName;
-  private String goodsTirle;
+  private String goodsTitle;
   private int position;
 
-  public VideoMessage(String goodsName, String goodsTirle, int position) {
+  public VideoMessage(String goodsName, String goodsTitle, int position) {
     this.goodsName = goodsName;
-    this.goodsTirle = goodsTirle;
+    this.goodsTitle = goodsTitle;
     this.position = position;
   }
 
@@ -24,11 +24,11 @@ public class VideoMessage {
   }
 
   public String getGoodsTirle() {
-    return goodsTirle;
+    return goodsTitle;
   }
 
-  public void setGoodsTirle(String goodsTirle) {
-    this.goodsTirle = goodsTirle;
+  public void setGoodsTirle(String goodsTitle) {
+    this.goodsTitle = goodsTitle;
   }
 
   public int getPosition() {
