@@ -16,19 +16,19 @@ import com.obrezo.info.RankingInfo;
 import java.util.List;
 
 /**
- * Shows either the weekly list or the monthly list, chosen by FlagType. The Context, both lists
- * and FlagType come only from the setters.
+ * Shows either the weekly list or the monthly list, chosen by mFlagType. The Context, both lists
+ * and mFlagType come only from the setters.
  */
 public class RankingListAdapter extends BaseAdapter {
     private Context mContext;
     private List<RankingInfo.ResultBean.YueBean> mMonthBean;
     private List<RankingInfo.ResultBean.ZhouBean> mWeekBean;
     /**
-     * FlagType equal to this value selects the weekly list; any other value selects the monthly
+     * mFlagType equal to this value selects the weekly list; any other value selects the monthly
      * list.
      */
     private static final String INDEX_FLAG_NUMBER = "1";//本周
-    private String FlagType;
+    private String mFlagType;
 
     public Context getContext() {
         return mContext;
@@ -55,11 +55,11 @@ public class RankingListAdapter extends BaseAdapter {
     }
 
     public String getFlagType() {
-        return FlagType;
+        return mFlagType;
     }
 
     public void setFlagType(String flagType) {
-        FlagType = flagType;
+        mFlagType = flagType;
     }
 
     public static String getIndexFlagNumber() {
@@ -72,8 +72,8 @@ public class RankingListAdapter extends BaseAdapter {
 
 
         // setFlagType must be called before the list is laid out, since equals is called on
-        // FlagType. A missing list for the chosen period gives 0 rows.
-        if (FlagType.equals(INDEX_FLAG_NUMBER)) {
+        // mFlagType. A missing list for the chosen period gives 0 rows.
+        if (mFlagType.equals(INDEX_FLAG_NUMBER)) {
             return mWeekBean != null ? mWeekBean.size() : 0;
 
         } else {
@@ -86,7 +86,7 @@ public class RankingListAdapter extends BaseAdapter {
     public Object getItem(int i) {
 
         // Uses the same week/month choice as getCount, so positions match the row count.
-        return FlagType.equals(INDEX_FLAG_NUMBER) ? mWeekBean.get(i) : mMonthBean.get(i);
+        return mFlagType.equals(INDEX_FLAG_NUMBER) ? mWeekBean.get(i) : mMonthBean.get(i);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class RankingListAdapter extends BaseAdapter {
             mHolder.tv_rank.setText(String.valueOf(position + 1));
         }
 
-        if (FlagType.equals(INDEX_FLAG_NUMBER)) {
+        if (mFlagType.equals(INDEX_FLAG_NUMBER)) {
 
             RankingInfo.ResultBean.ZhouBean weekBean = getWeekBean().get(position);
             // img_lodding_bg replaces the thumbnail when loading fails.
