@@ -1,6 +1,5 @@
 package com.obrezo.viewholder;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -263,8 +262,8 @@ public class HotCoureseViewHolder extends RecyclerView.ViewHolder implements Vie
             case R.id.tv_more:
                 // The "more" link switches MainActivity's navigation bar to tab 1. It does nothing
                 // when the context is any other activity.
-                if ((Activity)mContext instanceof MainActivity) {
-                        ((MainActivity)(Activity)mContext).getNavigationBar().selectTab(1);
+                if (mContext instanceof MainActivity) {
+                        ((MainActivity)mContext).getNavigationBar().selectTab(1);
                 }
                 break;
         }

@@ -1,6 +1,5 @@
 package com.obrezo.viewholder;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -74,8 +73,8 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements View.OnC
             case R.id.tv_more:
                 // The tab switch happens only when hosted by MainActivity. In any other host the
                 // tap does nothing.
-                if ((Activity) mContext instanceof MainActivity) {
-                    ((MainActivity) (Activity) mContext).getNavigationBar().selectTab(3);
+                if (mContext instanceof MainActivity) {
+                    ((MainActivity) mContext).getNavigationBar().selectTab(3);
                 }
                 break;
         }
