@@ -1,6 +1,7 @@
 package com.obrezo.viewholder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +62,7 @@ public class CloseStoreViewHolder extends RecyclerView.ViewHolder implements Vie
 
         hotcourses_gridview.setOverScrollMode(View.OVER_SCROLL_NEVER);// 去掉滑动到边界后的渐变光晕
         // A fully transparent selector hides the grid's press highlight.
-        hotcourses_gridview.setSelector(new ColorDrawable(0));
+        hotcourses_gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         hotcourses_gridview.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {

@@ -2,6 +2,7 @@ package com.obrezo.viewholder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -37,7 +38,7 @@ public class GuideViewHolder extends RecyclerView.ViewHolder implements AdapterV
         this.mContext=context;
         gridView_home.setAdapter(new GridViewAdapter(context));
         gridView_home.setOverScrollMode(GridView.OVER_SCROLL_NEVER);// 去掉滑动到边界后的渐变光晕
-        gridView_home.setSelector(new ColorDrawable(0));
+        gridView_home.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridView_home.setOnItemClickListener(this);
     }
 

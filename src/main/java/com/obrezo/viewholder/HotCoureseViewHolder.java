@@ -2,6 +2,7 @@ package com.obrezo.viewholder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class HotCoureseViewHolder extends RecyclerView.ViewHolder implements Vie
     private void initView(final int type) {
         mTv_more.setOnClickListener(this);
         hotcourses_gridview.setOverScrollMode(View.OVER_SCROLL_NEVER);// 去掉滑动到边界后的渐变光晕
-        hotcourses_gridview.setSelector(new ColorDrawable(0));
+        hotcourses_gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         hotcourses_gridview.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
