@@ -120,23 +120,23 @@ public class HotCoureseViewHolder extends RecyclerView.ViewHolder implements Vie
                 // Both branches bind the same fields. Type 1 sets a loading placeholder and a
                 // "播放" suffix, while type 2 sets no placeholder and uses a "购买" suffix.
                 if (type == 1) {
-                    HomeInfo.ResultBean.IndexRmGoodsBean submanBean = mIndex_rm_goods.get(position);
-                    Glide.with(mContext).load(submanBean.getCat_img()).placeholder(R.drawable.img_lodding_bg).into(mHolder.mIvAvatar);
-                    mHolder.mTvTitle.setText(submanBean.getCat_name());
+                    HomeInfo.ResultBean.IndexRmGoodsBean hotGoodsBean = mIndex_rm_goods.get(position);
+                    Glide.with(mContext).load(hotGoodsBean.getCat_img()).placeholder(R.drawable.img_lodding_bg).into(mHolder.mIvAvatar);
+                    mHolder.mTvTitle.setText(hotGoodsBean.getCat_name());
                     // For example, an order sum of 120 shows "120播放".
-                    mHolder.mTvPlayNum.setText(submanBean.getOrder_sum() + "播放");
-                    mHolder.mTvAge.setText("适合年龄：" + submanBean.getAge());
+                    mHolder.mTvPlayNum.setText(hotGoodsBean.getOrder_sum() + "播放");
+                    mHolder.mTvAge.setText("适合年龄：" + hotGoodsBean.getAge());
                     // For example, a kejie value of 12 shows "共12集".
-                    mHolder.mTvNumber.setText("共" + submanBean.getKejie() + "集");
+                    mHolder.mTvNumber.setText("共" + hotGoodsBean.getKejie() + "集");
                     mMedia_type = mIndex_rm_goods.get(position).getMedia_type();
                     // catId is captured as a final local, so each click listener sends this
                     // row's id.
                     final String catId = mIndex_rm_goods.get(position).getCat_id();
                     // An is_collect of "1" shows the liked icon and "2" the unliked one. Any
                     // other value leaves the background as it is.
-                    if (submanBean.getIs_collect().equals("1")) {
+                    if (hotGoodsBean.getIs_collect().equals("1")) {
                         mHolder.mIvCollection.setBackgroundResource(R.drawable.like);
-                    } else if (submanBean.getIs_collect().equals("2")) {
+                    } else if (hotGoodsBean.getIs_collect().equals("2")) {
                         mHolder.mIvCollection.setBackgroundResource(R.drawable.unlike);
                     }
                     // Media type "1" is video, "2" is audio and "3" is article. Each sets the
@@ -183,17 +183,17 @@ public class HotCoureseViewHolder extends RecyclerView.ViewHolder implements Vie
                     }
                 } else if (type == 2) {
                     // Same binding as type 1, except no placeholder image and the "购买" suffix.
-                    final HomeInfo.ResultBean.IndexXsGoodsBean videoBean = mIndex_xs_goods.get(position);
-                    Glide.with(mContext).load(videoBean.getCat_img()).into(mHolder.mIvAvatar);
-                    mHolder.mTvTitle.setText(videoBean.getCat_name());
-                    mHolder.mTvPlayNum.setText(videoBean.getOrder_sum() + "购买");
-                    mHolder.mTvAge.setText("适合年龄：" + videoBean.getAge());
-                    mHolder.mTvNumber.setText("共" + videoBean.getKejie() + "集");
+                    final HomeInfo.ResultBean.IndexXsGoodsBean onlineGoodsBean = mIndex_xs_goods.get(position);
+                    Glide.with(mContext).load(onlineGoodsBean.getCat_img()).into(mHolder.mIvAvatar);
+                    mHolder.mTvTitle.setText(onlineGoodsBean.getCat_name());
+                    mHolder.mTvPlayNum.setText(onlineGoodsBean.getOrder_sum() + "购买");
+                    mHolder.mTvAge.setText("适合年龄：" + onlineGoodsBean.getAge());
+                    mHolder.mTvNumber.setText("共" + onlineGoodsBean.getKejie() + "集");
                     mMedia_type = mIndex_xs_goods.get(position).getMedia_type();
                     final String catId = mIndex_xs_goods.get(position).getCat_id();
-                    if (videoBean.getIs_collect().equals("1")) {
+                    if (onlineGoodsBean.getIs_collect().equals("1")) {
                         mHolder.mIvCollection.setBackgroundResource(R.drawable.like);
-                    } else if (videoBean.getIs_collect().equals("2")) {
+                    } else if (onlineGoodsBean.getIs_collect().equals("2")) {
                         mHolder.mIvCollection.setBackgroundResource(R.drawable.unlike);
                     }
 

@@ -94,14 +94,14 @@ public class HotOnlineCoureseViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     mHolder = (ViewHolder) convertView.getTag();
                 }
-                OnlineListInfo.ResultBean.HOTBean newBean = hotBeanList.get(position);
-                Glide.with(mContext).load(newBean.getCat_img()).into(mHolder.mIvAvatar);
-                mHolder.mTvTitle.setText(newBean.getCat_name());
+                OnlineListInfo.ResultBean.HOTBean hotBean = hotBeanList.get(position);
+                Glide.with(mContext).load(hotBean.getCat_img()).into(mHolder.mIvAvatar);
+                mHolder.mTvTitle.setText(hotBean.getCat_name());
                 // The count gets a fixed suffix; a play number of 120 shows "120播放".
-                mHolder.mTvPlayNum.setText(newBean.getPlay_number() + "播放");
-                mHolder.mTvSuitableAge.setText("适合年龄：" + newBean.getAge());
-                String media_type = newBean.getMedia_type();
-                final String cat_id = newBean.getCat_id();
+                mHolder.mTvPlayNum.setText(hotBean.getPlay_number() + "播放");
+                mHolder.mTvSuitableAge.setText("适合年龄：" + hotBean.getAge());
+                String media_type = hotBean.getMedia_type();
+                final String cat_id = hotBean.getCat_id();
                 // Only media types "1", "2" and "3" set the type label and click target. A null or
                 // other value leaves both as they already were on this row's view. Each listener
                 // captures cat_id and sends it to the opened screen under the "cat_id" extra.
@@ -144,7 +144,7 @@ public class HotOnlineCoureseViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
                 //收藏状态
-                String collections = newBean.getCollections();
+                String collections = hotBean.getCollections();
                 // "1" shows the liked icon and "2" the unliked one. Any other value keeps whatever
                 // icon the view already has.
                 if ("1".equals(collections)) {

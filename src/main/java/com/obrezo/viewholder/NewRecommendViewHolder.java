@@ -99,21 +99,21 @@ public class NewRecommendViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     mHolder = (ViewHolder) convertView.getTag();
                 }
-                OnlineListInfo.ResultBean.NEWBean hotBean = mNEWBeans.get(position);
-                Glide.with(mContext).load(hotBean.getCat_img()).into(mHolder.mIvAvatar);
-                mHolder.mTvOnlineTitle.setText(hotBean.getCat_name());
+                OnlineListInfo.ResultBean.NEWBean newBean = mNEWBeans.get(position);
+                Glide.with(mContext).load(newBean.getCat_img()).into(mHolder.mIvAvatar);
+                mHolder.mTvOnlineTitle.setText(newBean.getCat_name());
                 // Counts get fixed suffixes; a play number of 35 shows "35购买", and a set number of
                 // 12 shows "12集".
-                mHolder.mTvOnlineBuynum.setText(hotBean.getPlay_number() + "购买");
+                mHolder.mTvOnlineBuynum.setText(newBean.getPlay_number() + "购买");
                 // This is the ¥ sign, so a user price of 99 shows as "¥99".
                 String s = "\u00a5";
-                mHolder.mTvOnlinePrice.setText(s + hotBean.getUser_price());
-                mHolder.mTvOnlinePlaynum.setText(hotBean.getSet_number() + "集");
-                mHolder.mTvDesc.setText(hotBean.getBrief());
+                mHolder.mTvOnlinePrice.setText(s + newBean.getUser_price());
+                mHolder.mTvOnlinePlaynum.setText(newBean.getSet_number() + "集");
+                mHolder.mTvDesc.setText(newBean.getBrief());
                 // This field is shared by all rows and holds only the type of the row drawn most
                 // recently.
-                mMedia_type = hotBean.getMedia_type();
-                final String cat_id = hotBean.getCat_id();
+                mMedia_type = newBean.getMedia_type();
+                final String cat_id = newBean.getCat_id();
                 // Only "1", "2" and "3" set the type label and click target. Any other value
                 // leaves this row view's earlier label and listener. cat_id goes to the opened
                 // screen under the "cat_id" extra.
