@@ -59,9 +59,9 @@ public class AddAndSubtractView extends LinearLayout {
 
 
     private void sub() {
-        String sub = number.getText().toString();
+        String countText = number.getText().toString();
         // parseInt assumes the field holds an integer, and initView seeds it with 1.
-        int count = Integer.parseInt(sub);
+        int count = Integer.parseInt(countText);
         // The buttons never take the count below 1. At 1, a toast is shown instead.
         if(count >1){
             count --;
@@ -73,8 +73,8 @@ public class AddAndSubtractView extends LinearLayout {
 
     private void add() {
 
-        String add = number.getText().toString();
-        int count = Integer.parseInt(add);
+        String countText = number.getText().toString();
+        int count = Integer.parseInt(countText);
         count ++;
         setCurentCount(count);
     }
