@@ -16,16 +16,16 @@ public class AudioUtils {
 
     /**
      * 开启音频
-     * @param msg 音频的网络地址
+     * @param audioUrl 音频的网络地址
      */
-    public static void startAudio(String msg) {
+    public static void startAudio(String audioUrl) {
         // The helper holds one shared player. A source that fails to load is logged and its player
         // released, so start() then does nothing.
         mAudioPlayerHelp = AudioPlayerHelp.getsInstance();
         // A player still open holds the previous track, so it is closed before the new one loads.
         mAudioPlayerHelp.closeMedia();
         try {
-            mAudioPlayerHelp.mediaPlayer(msg, AudioManager.STREAM_MUSIC);
+            mAudioPlayerHelp.mediaPlayer(audioUrl, AudioManager.STREAM_MUSIC);
         } catch (IOException e) {
             e.printStackTrace();
             mAudioPlayerHelp.closeMedia();
