@@ -86,10 +86,10 @@ public class LeftPopupWindow extends PopupWindow {
                 // A release above the top edge of pop_layout counts as a tap outside the panel. It
                 // dismisses the popup, which fades the host window back to full alpha. The listener
                 // always returns true, so the root view consumes every touch.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int popLayoutTop = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < popLayoutTop) {
                         dismiss();
                     }
                 }
