@@ -13,12 +13,10 @@ public class RegexUtil {
      * @return
      */
     public static boolean  RegexUtilMobile(EditText edPhoneNumber) {
-        boolean b;
         // A listed three-digit prefix plus eight digits: 13812345678 matches, 12812345678 does
         // not.
         String telRegex = "^(?:13[0-9]|14[57]|15[0-35-9]|(166)|17[013678]|18[0-9])\\d{8}$";
-        b= edPhoneNumber.getText().toString().matches(telRegex);
-        return b;
+        return edPhoneNumber.getText().toString().matches(telRegex);
     }
     /**
      * 重置输入状态

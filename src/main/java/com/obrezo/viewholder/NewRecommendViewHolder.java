@@ -106,8 +106,7 @@ public class NewRecommendViewHolder extends RecyclerView.ViewHolder {
                 // 12 shows "12集".
                 mHolder.mTvOnlineBuynum.setText(newBean.getPlay_number() + "购买");
                 // This is the ¥ sign, so a user price of 99 shows as "¥99".
-                String s = "\u00a5";
-                mHolder.mTvOnlinePrice.setText(s + newBean.getUser_price());
+                mHolder.mTvOnlinePrice.setText("\u00a5" + newBean.getUser_price());
                 mHolder.mTvOnlinePlaynum.setText(newBean.getSet_number() + "集");
                 mHolder.mTvDesc.setText(newBean.getBrief());
                 // This field is shared by all rows and holds only the type of the row drawn most
