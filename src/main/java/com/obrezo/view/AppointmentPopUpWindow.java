@@ -114,8 +114,7 @@ public class AppointmentPopUpWindow extends PopupWindow {
 
         // A background is needed for PopupWindow to handle outside touches on older Android. The
         // second call replaces this transparent one.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
         setBackgroundDrawable(new ColorDrawable());
         // Being focusable lets the back key dismiss the popup.
         setFocusable(true);

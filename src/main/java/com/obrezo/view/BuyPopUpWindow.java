@@ -189,8 +189,7 @@ public class BuyPopUpWindow extends PopupWindow {
 
         // A background is needed for outside touches on older Android. The second call replaces
         // this transparent one.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
         setBackgroundDrawable(new ColorDrawable());
         setFocusable(true);
         setOutsideTouchable(true);

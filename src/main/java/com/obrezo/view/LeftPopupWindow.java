@@ -69,8 +69,7 @@ public class LeftPopupWindow extends PopupWindow {
         // A background drawable must be set for PopupWindow to handle outside touches and back
         // presses on older platform versions. It is fully transparent, so only the inflated layout
         // shows.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
         // However the drawer closes (its own paths, back, a tap beside it), the host window undims
         this.setOnDismissListener(new OnDismissListener() {
             @Override
