@@ -69,8 +69,7 @@ public class LeftPopupWindow extends PopupWindow {
         // A background drawable must be set for PopupWindow to handle outside touches and back
         // presses on older platform versions. It is fully transparent, so only the inflated layout
         // shows.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
         // However the drawer closes (its own paths, back, a tap beside it), the host window undims
         this.setOnDismissListener(new OnDismissListener() {
             @Override
@@ -86,10 +85,10 @@ public class LeftPopupWindow extends PopupWindow {
                 // A release above the top edge of pop_layout counts as a tap outside the panel. It
                 // dismisses the popup, which fades the host window back to full alpha. The listener
                 // always returns true, so the root view consumes every touch.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int popLayoutTop = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < popLayoutTop) {
                         dismiss();
                     }
                 }
