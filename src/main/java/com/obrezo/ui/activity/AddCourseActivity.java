@@ -43,16 +43,15 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     /**
      * Period choice from showCourseDia, numbered 1–6 by option position. It is 1 before any pick.
      */
-    private int flag = 1;
+    private int mPeriod = 1;
     private TextView mTvGetTime;
     private TextView mTvEdStudent;
     private TextView mTvCourseTime;
     private TextView mTveacher;
     /**
-     * Differs from flag only by case. Holds the class-hour choice from showCurseTime, 1–4, and is
-     * also 1 until chosen.
+     * Class-hour choice from showCurseTime, 1–4. It is also 1 until chosen.
      */
-    private int Flag = 1;
+    private int mClassHours = 1;
     private Context mContext;
     /**
      * Shared by both choice dialogs. Opening either dialog replaces the reference.
@@ -131,7 +130,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     private void showCurseTime() {
 
         // Reuses the six-slot dia_course layout. This dialog relabels slots one to four and hides
-        // five and six, so Flag can only be 1–4.
+        // five and six, so mClassHours can only be 1–4.
         mDialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.dia_course, null);
         mDialog.setContentView(view);
@@ -164,7 +163,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
                 // Dismisses through the field, not a local, so mDialog must still refer to this
                 // dialog when an option is tapped.
                 mDialog.dismiss();
-                Flag = 1;
+                mClassHours = 1;
             }
         });
         tvtwo.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +171,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvCourseTime.setText(tvtwo.getText().toString().trim());
                 mDialog.dismiss();
-                Flag = 2;
+                mClassHours = 2;
             }
         });
         tvthree.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +179,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvCourseTime.setText(tvthree.getText().toString().trim());
                 mDialog.dismiss();
-                Flag = 3;
+                mClassHours = 3;
             }
         });
         tvfour.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +187,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvCourseTime.setText(tvfour.getText().toString().trim());
                 mDialog.dismiss();
-                Flag = 4;
+                mClassHours = 4;
             }
         });
     }
@@ -209,7 +208,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         mDialog.show();
 
         // All six slots keep their layout text. The tapped label is copied into mTvEdStudent, and
-        // flag gets that slot's number.
+        // mPeriod gets that slot's number.
         final TextView tvone = (TextView) mDialog.findViewById(R.id.tv_one);
         final TextView tvtwo = (TextView) mDialog.findViewById(R.id.tv_two);
         final TextView tvthree = (TextView) mDialog.findViewById(R.id.tv_three);
@@ -222,7 +221,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvone.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 1;
+                mPeriod = 1;
             }
         });
         tvtwo.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +229,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvtwo.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 2;
+                mPeriod = 2;
             }
         });
         tvthree.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +237,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvthree.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 3;
+                mPeriod = 3;
             }
         });
         tvfour.setOnClickListener(new View.OnClickListener() {
@@ -246,7 +245,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvfour.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 4;
+                mPeriod = 4;
             }
         });
         tvfive.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +253,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvfive.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 5;
+                mPeriod = 5;
             }
         });
         tvsix.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +261,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvsix.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 6;
+                mPeriod = 6;
             }
         });
     }
@@ -313,7 +312,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             ToastHelper.shortToast(mContext, "请选择消耗课时");
         } else {
             Controller.getInstance().addCourse(SpUserInfo.getUserToken(mContext), (String) mTveacher.getTag(), course,
-                    time, flag, edSum, Flag, mCallBack);
+                    time, mPeriod, edSum, mClassHours, mCallBack);
         }
     }
 
