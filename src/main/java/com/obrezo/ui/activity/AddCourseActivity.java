@@ -66,7 +66,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        // Set first because submitStudent passes it to every toast.
+        // Set first because submitCourse passes it to every toast.
         mContext=this;
         titleBar = (TitleBar) findViewById(R.id.tx_common_titlebar);
         titleBar.setTitle(R.string.add_course);
@@ -116,7 +116,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
                 showCourseDia();
                 break;
             case R.id.btn_submit:
-                submitStudent();
+                submitCourse();
                 break;
             case R.id.rl_class_consumption:
                 showCurseTime();
@@ -270,7 +270,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
      * 显示日期Dialog
      */
     private void showTimeDia() {
-        // The callback only writes the picked text into mTvGetTime. submitStudent later treats any
+        // The callback only writes the picked text into mTvGetTime. submitCourse later treats any
         // non-empty text there as a chosen time.
         DialogChooseDate dialogChoosePick = new DialogChooseDate(this, 1, new DialogChooseDate.Dialogcallback() {
 
@@ -288,7 +288,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
      * since no number parsing happens. Then the course goes to the server with the teacher's user_id
      * (tvTeacher's tag).
      */
-    private void submitStudent() {
+    private void submitCourse() {
         //课程
         String course = mEdCourse.getText().toString().trim();
         //课程时间
