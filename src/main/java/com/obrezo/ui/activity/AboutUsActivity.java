@@ -16,7 +16,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     private RelativeLayout rl_news_bulletin;//新闻动态
     private RelativeLayout rl_content_us;//联系我们
     private RelativeLayout mRlJionUs;//加入我们
-    private RelativeLayout mRelativeLayout;//公司概况
+    private RelativeLayout mRlCompanyOverview;//公司概况
     private FragmentTransaction fragmentTransaction;
 
     @Override
@@ -51,8 +51,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         rl_content_us.setOnClickListener(this);
         mRlJionUs=(RelativeLayout) findViewById(R.id.rl_jion_us);
         mRlJionUs.setOnClickListener(this);
-        mRelativeLayout=(RelativeLayout) findViewById(R.id.relatice_company_overview);
-        mRelativeLayout.setOnClickListener(this);
+        mRlCompanyOverview=(RelativeLayout) findViewById(R.id.relatice_company_overview);
+        mRlCompanyOverview.setOnClickListener(this);
     }
 
 

@@ -47,7 +47,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     private TextView mTvGetTime;
     private TextView mTvEdStudent;
     private TextView mTvCourseTime;
-    private TextView mTveacher;
+    private TextView mTvTeacher;
     /**
      * Class-hour choice from showCurseTime, 1–4. It is also 1 until chosen.
      */
@@ -95,7 +95,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         mRelatConsum=(RelativeLayout) findViewById(R.id.rl_class_consumption);
         mRelatConsum.setOnClickListener(this);
         mTvCourseTime = (TextView) findViewById(R.id.tv_course_time);
-        mTveacher = (TextView) findViewById(R.id.tvTeacher);
+        mTvTeacher = (TextView) findViewById(R.id.tvTeacher);
         //提交
         mBtnSubmit = (Button) findViewById(R.id.btn_submit);
         mBtnSubmit.setOnClickListener(this);
@@ -299,7 +299,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         String edSum = mEdSum.getText().toString().trim();
         String courseTime = mTvCourseTime.getText().toString().trim();
         // Not part of the checks below; a submission without a teacher is left to the server.
-        String teacher=mTveacher.getText().toString().trim();
+        String teacher=mTvTeacher.getText().toString().trim();
         if (TextUtils.isEmpty(course)) {
             ToastHelper.shortToast(mContext, "请填写课程名称");
         } else if (TextUtils.isEmpty(time)) {
@@ -311,7 +311,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         } else if (TextUtils.isEmpty(courseTime)) {
             ToastHelper.shortToast(mContext, "请选择消耗课时");
         } else {
-            Controller.getInstance().addCourse(SpUserInfo.getUserToken(mContext), (String) mTveacher.getTag(), course,
+            Controller.getInstance().addCourse(SpUserInfo.getUserToken(mContext), (String) mTvTeacher.getTag(), course,
                     time, mPeriod, edSum, mClassHours, mCallBack);
         }
     }

@@ -65,7 +65,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
     private SeekBar mSeekBar;
     private TabLayout mTabVideo;
     private ViewPager mViewAudio;
-    private ImageView mImgAudioAct;
+    private ImageView mImgAudioCat;
     private ArrayList<String> mList;
     private VideodetailInfo.ResultBean mResult;
     private Button mBtnPay;
@@ -104,13 +104,13 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
         // are hidden for an article.
         mSeekBar = findViewById(R.id.seek_bar);
         mSeekBar.setVisibility(View.GONE);
-        RelativeLayout relativeLayout = findViewById(R.id.rl_time_lay);
-        relativeLayout.setVisibility(View.GONE);
-        LinearLayout viewById = findViewById(R.id.lin_play);
-        viewById.setVisibility(View.GONE);
+        RelativeLayout timeRow = findViewById(R.id.rl_time_lay);
+        timeRow.setVisibility(View.GONE);
+        LinearLayout playControls = findViewById(R.id.lin_play);
+        playControls.setVisibility(View.GONE);
         mTabVideo = findViewById(R.id.tab_video);
         mViewAudio = findViewById(R.id.viewpager_audio);
-        mImgAudioAct = findViewById(R.id.img_audio_cat);
+        mImgAudioCat = findViewById(R.id.img_audio_cat);
 
         mBtnPay = findViewById(R.id.btn_pay);
         mBtnPay.setOnClickListener(this);
@@ -351,7 +351,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
                 if (mResult != null) {
                     initTabAndView(mResult);
                     mTitleBar.setTitle("文章详情");
-                    Glide.with(mContext).load(mResult.getSummary().getCat_img()).into(mImgAudioAct);
+                    Glide.with(mContext).load(mResult.getSummary().getCat_img()).into(mImgAudioCat);
                     // Shows the price followed by "购买". For example, a user_price of 9.9 gives
                     // "9.9购买".
                     mTvPrice.setText(mResult.getSummary().getUser_price() + "" + "购买");

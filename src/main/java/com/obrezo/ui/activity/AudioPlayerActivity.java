@@ -66,9 +66,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
     private ArrayList<String> mList;
     private Context mContext;
     private SeekBar mSeekBar;
-    private CheckBox mCkAuio;
+    private CheckBox mCkAudio;
     private AudioPlayerHelp mAudioPlayerHelp;
-    private RoundedImageView mImgAudioAct;
+    private RoundedImageView mImgAudioCat;
     private VideodetailInfo.ResultBean mResult;
     private ImageView mImgLeft, mImgRight;
     /**
@@ -112,8 +112,8 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         mTabVideo = findViewById(R.id.tab_video);
         mViewAudio = findViewById(R.id.viewpager_audio);
         mSeekBar = findViewById(R.id.seek_bar);
-        mCkAuio = findViewById(R.id.ck_audio);
-        mImgAudioAct = findViewById(R.id.img_audio_cat);
+        mCkAudio = findViewById(R.id.ck_audio);
+        mImgAudioCat = findViewById(R.id.img_audio_cat);
 
         mImgLeft = findViewById(R.id.img_left);
         mImgLeft.setOnClickListener(this);
@@ -206,7 +206,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
      * Each tap, checking or unchecking, toggles the player between pause and start.
      */
     private void initAudio() {
-        mCkAuio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mCkAudio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 //判断是否在播放，如果在播放则暂停
@@ -494,7 +494,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
                     mTitleBar.setTitle("" + mResult.getSummary().getCat_name());
                     Glide.with(mContext)
                             .load(mResult.getSummary().getCat_img())
-                            .into(mImgAudioAct);
+                            .into(mImgAudioCat);
                     mTvPrice.setText(mResult.getSummary().getUser_price() + "购买");
 
 
