@@ -72,7 +72,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * Flag sent with the collection request: "2" when the video is currently collected, otherwise
      * "1".
      */
-    private String TAG_FLAG = "0";
+    private String mCollectFlag = "0";
     /**
      * mCollections holds "1" for collected and "2" for not. It starts as "2", is set from the
      * detail response and flipped after each successful toggle.
@@ -535,12 +535,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // Asks the server for the opposite of the current state. The icon changes only in
             // getCollectionSuccess.
             if ("1".equals(mCollections)) {
-                TAG_FLAG = "2";
+                mCollectFlag = "2";
             } else {
-                TAG_FLAG = "1";
+                mCollectFlag = "1";
             }
             ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
-            Controller.getInstance().getVideoCollections(userToken, mCatId, TAG_FLAG, mCallBack);
+            Controller.getInstance().getVideoCollections(userToken, mCatId, mCollectFlag, mCallBack);
         }
     }
 
@@ -551,12 +551,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getVideoMessage(VideoMessage message) {
-        String msg = message.getGoodsName();
+        String link = message.getGoodsName();
         String title = message.getGoodsTirle();
-        if (!TextUtils.isEmpty(msg) && !TextUtils.isEmpty(title)) {
-            Log.d("GHQ", msg);
+        if (!TextUtils.isEmpty(link) && !TextUtils.isEmpty(title)) {
+            Log.d("GHQ", link);
             Log.d("GHQ", title);
-            setViedo(msg, title);
+            setViedo(link, title);
         }
     }
 
