@@ -135,7 +135,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
     }
 
     @SuppressWarnings("all")
-    private void initTabAndView(VideodetailInfo.ResultBean beanList) {
+    private void initTabAndView(VideodetailInfo.ResultBean result) {
         // Tab order is fixed: synopsis, class consumption, comment. The same list goes to the
         // adapter, so the tab titles and pages line up by index.
         mList = new ArrayList<>();
@@ -149,7 +149,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
+        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
         mViewAudio.setAdapter(mVideoApapter);
         mVideoApapter.setCatId(mCatId);
         mTabVideo.setupWithViewPager(mViewAudio);

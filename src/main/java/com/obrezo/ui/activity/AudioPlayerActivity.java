@@ -166,7 +166,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
     /**
      * @desc 获取列表数据，实例化控件
      */
-    private void initTabAndView(VideodetailInfo.ResultBean beanList) {
+    private void initTabAndView(VideodetailInfo.ResultBean result) {
         // Tab order is fixed: 0 synopsis, 1 consumption, 2 comment. VideoAdapter receives the same
         // list, so pages and titles share these indices.
         mList = new ArrayList<>();
@@ -177,7 +177,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
+        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
         mVideoApapter.setCatId(mCatId);
         mViewAudio.setAdapter(mVideoApapter);
         mTabVideo.setupWithViewPager(mViewAudio);

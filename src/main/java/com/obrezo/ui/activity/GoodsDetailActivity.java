@@ -83,13 +83,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onViewAttrIdClick(String attevtID) {
-        mAttrId = attevtID;
+    public void onViewAttrIdClick(String attrId) {
+        mAttrId = attrId;
     }
 
     @Override
-    public void onViewAttrIdTwoClick(String attevtTwo) {
-        mAttrTwoId = attevtTwo;
+    public void onViewAttrIdTwoClick(String attrTwoId) {
+        mAttrTwoId = attrTwoId;
     }
 
     /**

@@ -71,10 +71,10 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
     }
 
-    private void initWebView(String link) {
+    private void initWebView(String html) {
         // The argument is the HTML body itself, taken from getContent, and not a URL. It is loaded
         // as plain UTF-8 HTML, so a % or # in it stays text.
-        mWebView.loadDataWithBaseURL(null, link, "text/html", "UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         mWebView.getSettings().setJavaScriptEnabled(true);            //支持js
         // Wide viewport together with overview mode zooms the page out to fit the view width.
         mWebView.getSettings().setUseWideViewPort(true);

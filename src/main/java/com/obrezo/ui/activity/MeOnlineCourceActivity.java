@@ -106,9 +106,9 @@ public class MeOnlineCourceActivity extends BaseActivity  {
     /**
      * 跳转界面统一管理
      */
-    public void startAct(Class<?> acrivity,String catId) {
+    public void startAct(Class<?> activity,String catId) {
         // The category id travels under the "cat_id" key.
-        Intent intent = new Intent(mContext,acrivity);
+        Intent intent = new Intent(mContext,activity);
         intent.putExtra("cat_id",catId);
         mContext.startActivity(intent);
     }

@@ -159,12 +159,12 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void getCourseOverSuccess(Response<CommonResultInfo> success) {
-            super.getCourseOverSuccess(success);
+        public void getCourseOverSuccess(Response<CommonResultInfo> response) {
+            super.getCourseOverSuccess(response);
             // This dismisses the dialog shown in setCourseOver. The success toast appears only for
             // code 200.
             ProgressUtils.dismiss();
-            if (success.body().getCode() == 200) {
+            if (response.body().getCode() == 200) {
                 ToastHelper.shortToastCenter(mContext, "成功");
             }
 
@@ -172,8 +172,8 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void getCourseOverFailure(Response<CommonResultInfo> failure) {
-            super.getCourseOverFailure(failure);
+        public void getCourseOverFailure(Response<CommonResultInfo> response) {
+            super.getCourseOverFailure(response);
             ProgressUtils.dismiss();
 
         }

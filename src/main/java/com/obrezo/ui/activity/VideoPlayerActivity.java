@@ -289,7 +289,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * Builds the three tabs and their pages from the detail result. mList must be filled before
      * getTabView runs, since it reads titles from it by position.
      */
-    private void initTabAndView(VideodetailInfo.ResultBean beanList) {
+    private void initTabAndView(VideodetailInfo.ResultBean result) {
         mList = new ArrayList<>();
         mList.add(getResources().getString(R.string.item_synopsis));
         mList.add(getResources().getString(R.string.tv_class_consumption));
@@ -299,7 +299,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
+        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
         mViewVideo.setAdapter(mVideoApapter);
 
         mVideoApapter.setCatId(mCatId);
