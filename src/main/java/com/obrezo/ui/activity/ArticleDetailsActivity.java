@@ -149,9 +149,9 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
-        mViewAudio.setAdapter(mVideoApapter);
-        mVideoApapter.setCatId(mCatId);
+        VideoAdapter videoAdapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
+        mViewAudio.setAdapter(videoAdapter);
+        videoAdapter.setCatId(mCatId);
         mTabVideo.setupWithViewPager(mViewAudio);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         for (int i = 0; i < mTabVideo.getTabCount(); i++) {

@@ -177,9 +177,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
-        mVideoApapter.setCatId(mCatId);
-        mViewAudio.setAdapter(mVideoApapter);
+        VideoAdapter videoAdapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
+        videoAdapter.setCatId(mCatId);
+        mViewAudio.setAdapter(videoAdapter);
         mTabVideo.setupWithViewPager(mViewAudio);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         for (int i = 0; i < mTabVideo.getTabCount(); i++) {

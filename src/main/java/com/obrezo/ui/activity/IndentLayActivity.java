@@ -74,8 +74,8 @@ public class IndentLayActivity extends BaseActivity implements View.OnClickListe
         for (int i = 0; i < tabList.size(); i++) {
             // Each fragment gets the status code tab index + 1, given as a string. For example,
             // "待支付" at index 1 gets "2". Reordering tabList changes which code each tab requests.
-            String i1=i+1+"";
-            fragments.add(i, new IndentLayFragment(i1));
+            String status=i+1+"";
+            fragments.add(i, new IndentLayFragment(status));
         }
         TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
         mIndentViewpager.setAdapter(tabFragmentDetailAdapter);

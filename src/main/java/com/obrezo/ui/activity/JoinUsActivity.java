@@ -145,8 +145,8 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
             if (response.body().getCode() == 200) {
                 // Only the first entry of the result list is read. A mes of "1" closes the screen;
                 // any other value keeps the form open.
-                FranchiseeInfo.ResultBean resultBeans = response.body().getResult().get(0);
-                String msg = resultBeans.getMes();
+                FranchiseeInfo.ResultBean firstResult = response.body().getResult().get(0);
+                String msg = firstResult.getMes();
                 if (msg.equals("1")) {
                     ToastHelper.shortToast(mContext, "提交成功,请等待联系");
                     finish();

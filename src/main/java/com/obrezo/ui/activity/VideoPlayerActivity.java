@@ -299,10 +299,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
-        mViewVideo.setAdapter(mVideoApapter);
+        VideoAdapter videoAdapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
+        mViewVideo.setAdapter(videoAdapter);
 
-        mVideoApapter.setCatId(mCatId);
+        videoAdapter.setCatId(mCatId);
 
         mTabVideo.setupWithViewPager(mViewVideo);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
