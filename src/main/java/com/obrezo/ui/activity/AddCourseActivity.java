@@ -49,7 +49,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     private TextView mTvCourseTime;
     private TextView mTvTeacher;
     /**
-     * Class-hour choice from showCurseTime, 1–4. It is also 1 until chosen.
+     * Class-hour choice from showCourseTime, 1–4. It is also 1 until chosen.
      */
     private int mClassHours = 1;
     private Context mContext;
@@ -119,7 +119,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
                 submitCourse();
                 break;
             case R.id.rl_class_consumption:
-                showCurseTime();
+                showCourseTime();
                 break;
         }
     }
@@ -127,7 +127,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     /**
      * 添加课程消耗课时
      */
-    private void showCurseTime() {
+    private void showCourseTime() {
 
         // Reuses the six-slot dia_course layout. This dialog relabels slots one to four and hides
         // five and six, so mClassHours can only be 1–4.

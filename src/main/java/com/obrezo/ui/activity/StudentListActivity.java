@@ -69,13 +69,13 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
-        iniData(mCourse_id);
+        initData(mCourse_id);
     }
 
     /**
      * 获取课程详情
      */
-    private void iniData(String course_id) {
+    private void initData(String course_id) {
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
         Controller.getInstance().getCourseDetail(course_id, mCallBack);
 
@@ -127,7 +127,7 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void getCourseDetailSuccess(Response<CourseDetailInfo> response) {
             super.getCourseDetailSuccess(response);
-            // The progress dialog shown in iniData is dismissed on both success and failure,
+            // The progress dialog shown in initData is dismissed on both success and failure,
             // whatever the body code.
             ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
@@ -148,7 +148,7 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
             if (response.body().getCode() == 200) {
                 ToastHelper.shortToastCenter(mContext, "成功");
                 // Reloads the course detail so the tapped row shows its new state.
-                iniData(mCourse_id);
+                initData(mCourse_id);
 
             }
         }

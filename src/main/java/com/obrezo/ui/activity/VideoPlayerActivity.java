@@ -138,7 +138,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             mPayNumber.setText(mResult.getSummary().getPlay_number() + "人购买");
                             mSetNumber.setText("共" + mResult.getSummary().getSet_number() + "集");
                             mTvPrice.setText(mResult.getSummary().getUser_price() + "购买");
-                            initViedo(mResult);
+                            initVideo(mResult);
                             // Only "1" changes the icon. Any other value leaves the icon as it is.
                             mCollections = mResult.getSummary().getCollections();
                             if (mCollections.equals("1")) {
@@ -390,7 +390,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      *
      * @param result
      */
-    private void initViedo(VideodetailInfo.ResultBean result) {
+    private void initVideo(VideodetailInfo.ResultBean result) {
         // The caller has already checked that goods is non-empty and that its first entry is
         // non-null. That entry supplies the URL and the title.
         VideodetailInfo.ResultBean.GoodsBean goodsBean = result.getGoods().get(0);
