@@ -67,8 +67,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_content_us:
                 // The contact row opens a fragment through Router, while the other three rows
                 // start activities.
-                ContentusFragment contentusFragment=new ContentusFragment();
-                Router.getInstance().startPage(contentusFragment);
+                Router.getInstance().startPage(new ContentusFragment());
                 break;
             case R.id.rl_jion_us:
                 startAct(JoinUsActivity.class);

@@ -69,8 +69,7 @@ public class AudioActivity extends BaseActivity {
         tablayout.addTab(tablayout.newTab().setText(tabList.get(0)));
         tablayout.addTab(tablayout.newTab().setText(tabList.get(1)));
 
-        MyVideoAdapter myVideoAdapter = new MyVideoAdapter(getSupportFragmentManager(), tabList, media_type, category);
-        viewpager.setAdapter(myVideoAdapter);
+        viewpager.setAdapter(new MyVideoAdapter(getSupportFragmentManager(), tabList, media_type, category));
         tablayout.setupWithViewPager(viewpager);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         for (int i = 0; i < tablayout.getTabCount(); i++) {

@@ -138,8 +138,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
      * @desc 拿到音频视频资源地址
      */
     private void initMedia(VideodetailInfo.ResultBean.GoodsBean goodsBean) {
-        String goodsVideo = goodsBean.getGoods_video();
-        AudioUtils.startAudio(goodsVideo);
+        AudioUtils.startAudio(goodsBean.getGoods_video());
     }
 
     private String mCatId;

@@ -77,8 +77,7 @@ public class IndentLayActivity extends BaseActivity implements View.OnClickListe
             String status=i+1+"";
             fragments.add(i, new IndentLayFragment(status));
         }
-        TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
-        mIndentViewpager.setAdapter(tabFragmentDetailAdapter);
+        mIndentViewpager.setAdapter(new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager()));
         mIndentTablayout.setupWithViewPager(mIndentViewpager);
         mIndentViewpager.setCurrentItem(0);
         mIndentTablayout.getTabAt(0).select();

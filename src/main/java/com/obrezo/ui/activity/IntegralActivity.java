@@ -55,8 +55,7 @@ public class IntegralActivity extends BaseActivity {
         fragments.add(1, new IntegralSubsidiaryFragment());
         fragments.add(2, new IntegralDistributionFragment());
         // The adapter pairs fragments and tabList by index.
-        TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
-        viewpager.setAdapter(tabFragmentDetailAdapter);
+        viewpager.setAdapter(new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager()));
 
         integral_tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);

@@ -103,8 +103,7 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
         }
         // The phone field is validated before its text is read. Its text is then trimmed before it
         // is sent.
-        boolean mBoolean = RegexUtil.RegexUtilMobile(mEdPhone);
-        if (!mBoolean) {
+        if (!RegexUtil.RegexUtilMobile(mEdPhone)) {
             ToastHelper.shortToast(mContext,"请输入正确的手机号");
             return;
         }

@@ -77,8 +77,7 @@ public class MeCollectActivity extends BaseActivity {
             // collection request hands it the names.
             fragments.add(i, new CollectFragment());
         }
-        TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
-        viewpager.setAdapter(tabFragmentDetailAdapter);
+        viewpager.setAdapter(new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager()));
         integral_tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
         // getTabAt(0) exists because setupWithViewPager has already created one tab per adapter

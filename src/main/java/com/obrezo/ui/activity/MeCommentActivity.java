@@ -55,8 +55,7 @@ public class MeCommentActivity extends BaseActivity {
             // uses.
             fragments.add(i, new CommentFragment(String.valueOf(i + 1)));
         }
-        TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
-        viewpager.setAdapter(tabFragmentDetailAdapter);
+        viewpager.setAdapter(new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager()));
         integral_tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
         // Tab 0 exists once setupWithViewPager has built the tabs from the adapter.

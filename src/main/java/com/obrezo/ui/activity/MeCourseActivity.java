@@ -67,8 +67,7 @@ public class MeCourseActivity extends BaseActivity implements View.OnClickListen
         // One fragment per title: [Reservation, MyCourse].
         fragments.add(0, new ReservationFragment());
         fragments.add(1, new MyCourseFragment());
-        TabFragmentDetailAdapter tabFragmentDetailAdapter = new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager());
-        mCourseViewpager.setAdapter(tabFragmentDetailAdapter);
+        mCourseViewpager.setAdapter(new TabFragmentDetailAdapter(fragments, tabList, getSupportFragmentManager()));
         mCourseTablayout.setupWithViewPager(mCourseViewpager);
         //设置默认选项
         mCourseViewpager.setCurrentItem(0);

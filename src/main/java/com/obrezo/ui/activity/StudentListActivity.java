@@ -131,8 +131,7 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
             // whatever the body code.
             ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                CourseDetailInfo.ResultBean result = response.body().getResult();
-                setData(result);
+                setData(response.body().getResult());
             }
         }
 

@@ -120,8 +120,7 @@ public class SubscribeCourseActivity extends BaseActivity implements View.OnClic
             // previous list.
             ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                List<TeacherCourseInfo.ResultBean> result = response.body().getResult();
-                initAdapter(result);
+                initAdapter(response.body().getResult());
             }
         }
 

@@ -80,8 +80,7 @@ public class VideoActivity extends BaseActivity {
 
         // The adapter gets the same tabList plus media_type "1" and an empty category, so both
         // pages start from these fixed values.
-        MyVideoAdapter myPagerAdapter = new MyVideoAdapter(getSupportFragmentManager(), tabList,media_type,category);
-        viewpager.setAdapter(myPagerAdapter);
+        viewpager.setAdapter(new MyVideoAdapter(getSupportFragmentManager(), tabList,media_type,category));
         tablayout.setupWithViewPager(viewpager);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         //设置tab的自定义视图

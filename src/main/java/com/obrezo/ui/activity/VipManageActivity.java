@@ -39,8 +39,7 @@ public class VipManageActivity extends BaseActivity {
             if (response.body().getCode()==200){
                 List<VipListInfo.ResultBean> beanList=response.body().getResult();
                 // A new adapter is set on each 200 response, replacing the previous list.
-                VipManageAdapter mApater=new VipManageAdapter(mContext,beanList);
-                mLvVipManage.setAdapter(mApater);
+                mLvVipManage.setAdapter(new VipManageAdapter(mContext,beanList));
             }
         }
 
