@@ -43,16 +43,15 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     /**
      * Period choice from showCourseDia, numbered 1–6 by option position. It is 1 before any pick.
      */
-    private int flag = 1;
+    private int mPeriod = 1;
     private TextView mTvGetTime;
     private TextView mTvEdStudent;
     private TextView mTvCourseTime;
-    private TextView mTveacher;
+    private TextView mTvTeacher;
     /**
-     * Differs from flag only by case. Holds the class-hour choice from showCurseTime, 1–4, and is
-     * also 1 until chosen.
+     * Class-hour choice from showCourseTime, 1–4. It is also 1 until chosen.
      */
-    private int Flag = 1;
+    private int mClassHours = 1;
     private Context mContext;
     /**
      * Shared by both choice dialogs. Opening either dialog replaces the reference.
@@ -67,7 +66,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        // Set first because submitStudent passes it to every toast.
+        // Set first because submitCourse passes it to every toast.
         mContext=this;
         titleBar = (TitleBar) findViewById(R.id.tx_common_titlebar);
         titleBar.setTitle(R.string.add_course);
@@ -96,7 +95,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         mRelatConsum=(RelativeLayout) findViewById(R.id.rl_class_consumption);
         mRelatConsum.setOnClickListener(this);
         mTvCourseTime = (TextView) findViewById(R.id.tv_course_time);
-        mTveacher = (TextView) findViewById(R.id.tvTeacher);
+        mTvTeacher = (TextView) findViewById(R.id.tvTeacher);
         //提交
         mBtnSubmit = (Button) findViewById(R.id.btn_submit);
         mBtnSubmit.setOnClickListener(this);
@@ -117,10 +116,10 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
                 showCourseDia();
                 break;
             case R.id.btn_submit:
-                submitStudent();
+                submitCourse();
                 break;
             case R.id.rl_class_consumption:
-                showCurseTime();
+                showCourseTime();
                 break;
         }
     }
@@ -128,10 +127,10 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
     /**
      * 添加课程消耗课时
      */
-    private void showCurseTime() {
+    private void showCourseTime() {
 
         // Reuses the six-slot dia_course layout. This dialog relabels slots one to four and hides
-        // five and six, so Flag can only be 1–4.
+        // five and six, so mClassHours can only be 1–4.
         mDialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.dia_course, null);
         mDialog.setContentView(view);
@@ -164,7 +163,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
                 // Dismisses through the field, not a local, so mDialog must still refer to this
                 // dialog when an option is tapped.
                 mDialog.dismiss();
-                Flag = 1;
+                mClassHours = 1;
             }
         });
         tvtwo.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +171,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvCourseTime.setText(tvtwo.getText().toString().trim());
                 mDialog.dismiss();
-                Flag = 2;
+                mClassHours = 2;
             }
         });
         tvthree.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +179,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvCourseTime.setText(tvthree.getText().toString().trim());
                 mDialog.dismiss();
-                Flag = 3;
+                mClassHours = 3;
             }
         });
         tvfour.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +187,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvCourseTime.setText(tvfour.getText().toString().trim());
                 mDialog.dismiss();
-                Flag = 4;
+                mClassHours = 4;
             }
         });
     }
@@ -209,7 +208,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         mDialog.show();
 
         // All six slots keep their layout text. The tapped label is copied into mTvEdStudent, and
-        // flag gets that slot's number.
+        // mPeriod gets that slot's number.
         final TextView tvone = (TextView) mDialog.findViewById(R.id.tv_one);
         final TextView tvtwo = (TextView) mDialog.findViewById(R.id.tv_two);
         final TextView tvthree = (TextView) mDialog.findViewById(R.id.tv_three);
@@ -222,7 +221,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvone.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 1;
+                mPeriod = 1;
             }
         });
         tvtwo.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +229,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvtwo.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 2;
+                mPeriod = 2;
             }
         });
         tvthree.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +237,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvthree.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 3;
+                mPeriod = 3;
             }
         });
         tvfour.setOnClickListener(new View.OnClickListener() {
@@ -246,7 +245,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvfour.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 4;
+                mPeriod = 4;
             }
         });
         tvfive.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +253,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvfive.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 5;
+                mPeriod = 5;
             }
         });
         tvsix.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +261,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 mTvEdStudent.setText(tvsix.getText().toString().trim());
                 mDialog.dismiss();
-                flag = 6;
+                mPeriod = 6;
             }
         });
     }
@@ -271,7 +270,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
      * 显示日期Dialog
      */
     private void showTimeDia() {
-        // The callback only writes the picked text into mTvGetTime. submitStudent later treats any
+        // The callback only writes the picked text into mTvGetTime. submitCourse later treats any
         // non-empty text there as a chosen time.
         DialogChooseDate dialogChoosePick = new DialogChooseDate(this, 1, new DialogChooseDate.Dialogcallback() {
 
@@ -289,7 +288,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
      * since no number parsing happens. Then the course goes to the server with the teacher's user_id
      * (tvTeacher's tag).
      */
-    private void submitStudent() {
+    private void submitCourse() {
         //课程
         String course = mEdCourse.getText().toString().trim();
         //课程时间
@@ -300,7 +299,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         String edSum = mEdSum.getText().toString().trim();
         String courseTime = mTvCourseTime.getText().toString().trim();
         // Not part of the checks below; a submission without a teacher is left to the server.
-        String teacher=mTveacher.getText().toString().trim();
+        String teacher=mTvTeacher.getText().toString().trim();
         if (TextUtils.isEmpty(course)) {
             ToastHelper.shortToast(mContext, "请填写课程名称");
         } else if (TextUtils.isEmpty(time)) {
@@ -312,8 +311,8 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         } else if (TextUtils.isEmpty(courseTime)) {
             ToastHelper.shortToast(mContext, "请选择消耗课时");
         } else {
-            Controller.getInstance().addCourse(SpUserInfo.getUserToken(mContext), (String) mTveacher.getTag(), course,
-                    time, flag, edSum, Flag, mCallBack);
+            Controller.getInstance().addCourse(SpUserInfo.getUserToken(mContext), (String) mTvTeacher.getTag(), course,
+                    time, mPeriod, edSum, mClassHours, mCallBack);
         }
     }
 

@@ -65,7 +65,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
     private SeekBar mSeekBar;
     private TabLayout mTabVideo;
     private ViewPager mViewAudio;
-    private ImageView mImgAudioAct;
+    private ImageView mImgAudioCat;
     private ArrayList<String> mList;
     private VideodetailInfo.ResultBean mResult;
     private Button mBtnPay;
@@ -104,13 +104,13 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
         // are hidden for an article.
         mSeekBar = findViewById(R.id.seek_bar);
         mSeekBar.setVisibility(View.GONE);
-        RelativeLayout relativeLayout = findViewById(R.id.rl_time_lay);
-        relativeLayout.setVisibility(View.GONE);
-        LinearLayout viewById = findViewById(R.id.lin_play);
-        viewById.setVisibility(View.GONE);
+        RelativeLayout timeRow = findViewById(R.id.rl_time_lay);
+        timeRow.setVisibility(View.GONE);
+        LinearLayout playControls = findViewById(R.id.lin_play);
+        playControls.setVisibility(View.GONE);
         mTabVideo = findViewById(R.id.tab_video);
         mViewAudio = findViewById(R.id.viewpager_audio);
-        mImgAudioAct = findViewById(R.id.img_audio_cat);
+        mImgAudioCat = findViewById(R.id.img_audio_cat);
 
         mBtnPay = findViewById(R.id.btn_pay);
         mBtnPay.setOnClickListener(this);
@@ -135,7 +135,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
     }
 
     @SuppressWarnings("all")
-    private void initTabAndView(VideodetailInfo.ResultBean beanList) {
+    private void initTabAndView(VideodetailInfo.ResultBean result) {
         // Tab order is fixed: synopsis, class consumption, comment. The same list goes to the
         // adapter, so the tab titles and pages line up by index.
         mList = new ArrayList<>();
@@ -149,9 +149,9 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
-        mViewAudio.setAdapter(mVideoApapter);
-        mVideoApapter.setCatId(mCatId);
+        VideoAdapter videoAdapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
+        mViewAudio.setAdapter(videoAdapter);
+        videoAdapter.setCatId(mCatId);
         mTabVideo.setupWithViewPager(mViewAudio);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         for (int i = 0; i < mTabVideo.getTabCount(); i++) {
@@ -351,7 +351,7 @@ public class ArticleDetailsActivity extends BaseActivity implements VideoMsg, Vi
                 if (mResult != null) {
                     initTabAndView(mResult);
                     mTitleBar.setTitle("文章详情");
-                    Glide.with(mContext).load(mResult.getSummary().getCat_img()).into(mImgAudioAct);
+                    Glide.with(mContext).load(mResult.getSummary().getCat_img()).into(mImgAudioCat);
                     // Shows the price followed by "购买". For example, a user_price of 9.9 gives
                     // "9.9购买".
                     mTvPrice.setText(mResult.getSummary().getUser_price() + "" + "购买");

@@ -66,9 +66,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
     private ArrayList<String> mList;
     private Context mContext;
     private SeekBar mSeekBar;
-    private CheckBox mCkAuio;
+    private CheckBox mCkAudio;
     private AudioPlayerHelp mAudioPlayerHelp;
-    private RoundedImageView mImgAudioAct;
+    private RoundedImageView mImgAudioCat;
     private VideodetailInfo.ResultBean mResult;
     private ImageView mImgLeft, mImgRight;
     /**
@@ -112,8 +112,8 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         mTabVideo = findViewById(R.id.tab_video);
         mViewAudio = findViewById(R.id.viewpager_audio);
         mSeekBar = findViewById(R.id.seek_bar);
-        mCkAuio = findViewById(R.id.ck_audio);
-        mImgAudioAct = findViewById(R.id.img_audio_cat);
+        mCkAudio = findViewById(R.id.ck_audio);
+        mImgAudioCat = findViewById(R.id.img_audio_cat);
 
         mImgLeft = findViewById(R.id.img_left);
         mImgLeft.setOnClickListener(this);
@@ -138,8 +138,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
      * @desc 拿到音频视频资源地址
      */
     private void initMedia(VideodetailInfo.ResultBean.GoodsBean goodsBean) {
-        String goodsVideo = goodsBean.getGoods_video();
-        AudioUtils.startAudio(goodsVideo);
+        AudioUtils.startAudio(goodsBean.getGoods_video());
     }
 
     private String mCatId;
@@ -166,7 +165,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
     /**
      * @desc 获取列表数据，实例化控件
      */
-    private void initTabAndView(VideodetailInfo.ResultBean beanList) {
+    private void initTabAndView(VideodetailInfo.ResultBean result) {
         // Tab order is fixed: 0 synopsis, 1 consumption, 2 comment. VideoAdapter receives the same
         // list, so pages and titles share these indices.
         mList = new ArrayList<>();
@@ -177,9 +176,9 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
-        mVideoApapter.setCatId(mCatId);
-        mViewAudio.setAdapter(mVideoApapter);
+        VideoAdapter videoAdapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
+        videoAdapter.setCatId(mCatId);
+        mViewAudio.setAdapter(videoAdapter);
         mTabVideo.setupWithViewPager(mViewAudio);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
         for (int i = 0; i < mTabVideo.getTabCount(); i++) {
@@ -206,7 +205,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
      * Each tap, checking or unchecking, toggles the player between pause and start.
      */
     private void initAudio() {
-        mCkAuio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mCkAudio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 //判断是否在播放，如果在播放则暂停
@@ -494,7 +493,7 @@ public class AudioPlayerActivity extends BaseActivity implements VideoMsg, View.
                     mTitleBar.setTitle("" + mResult.getSummary().getCat_name());
                     Glide.with(mContext)
                             .load(mResult.getSummary().getCat_img())
-                            .into(mImgAudioAct);
+                            .into(mImgAudioCat);
                     mTvPrice.setText(mResult.getSummary().getUser_price() + "购买");
 
 

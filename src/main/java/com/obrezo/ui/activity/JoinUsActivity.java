@@ -71,10 +71,10 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
     }
 
-    private void initWebView(String link) {
+    private void initWebView(String html) {
         // The argument is the HTML body itself, taken from getContent, and not a URL. It is loaded
         // as plain UTF-8 HTML, so a % or # in it stays text.
-        mWebView.loadDataWithBaseURL(null, link, "text/html", "UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         mWebView.getSettings().setJavaScriptEnabled(true);            //支持js
         // Wide viewport together with overview mode zooms the page out to fit the view width.
         mWebView.getSettings().setUseWideViewPort(true);
@@ -103,8 +103,7 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
         }
         // The phone field is validated before its text is read. Its text is then trimmed before it
         // is sent.
-        boolean mBoolean = RegexUtil.RegexUtilMobile(mEdPhone);
-        if (!mBoolean) {
+        if (!RegexUtil.RegexUtilMobile(mEdPhone)) {
             ToastHelper.shortToast(mContext,"请输入正确的手机号");
             return;
         }
@@ -145,8 +144,8 @@ public class JoinUsActivity extends BaseActivity implements View.OnClickListener
             if (response.body().getCode() == 200) {
                 // Only the first entry of the result list is read. A mes of "1" closes the screen;
                 // any other value keeps the form open.
-                FranchiseeInfo.ResultBean resultBeans = response.body().getResult().get(0);
-                String msg = resultBeans.getMes();
+                FranchiseeInfo.ResultBean firstResult = response.body().getResult().get(0);
+                String msg = firstResult.getMes();
                 if (msg.equals("1")) {
                     ToastHelper.shortToast(mContext, "提交成功,请等待联系");
                     finish();

@@ -69,13 +69,13 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
-        iniData(mCourse_id);
+        initData(mCourse_id);
     }
 
     /**
      * 获取课程详情
      */
-    private void iniData(String course_id) {
+    private void initData(String course_id) {
         ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
         Controller.getInstance().getCourseDetail(course_id, mCallBack);
 
@@ -127,12 +127,11 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void getCourseDetailSuccess(Response<CourseDetailInfo> response) {
             super.getCourseDetailSuccess(response);
-            // The progress dialog shown in iniData is dismissed on both success and failure,
+            // The progress dialog shown in initData is dismissed on both success and failure,
             // whatever the body code.
             ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                CourseDetailInfo.ResultBean result = response.body().getResult();
-                setData(result);
+                setData(response.body().getResult());
             }
         }
 
@@ -148,7 +147,7 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
             if (response.body().getCode() == 200) {
                 ToastHelper.shortToastCenter(mContext, "成功");
                 // Reloads the course detail so the tapped row shows its new state.
-                iniData(mCourse_id);
+                initData(mCourse_id);
 
             }
         }
@@ -159,12 +158,12 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void getCourseOverSuccess(Response<CommonResultInfo> success) {
-            super.getCourseOverSuccess(success);
+        public void getCourseOverSuccess(Response<CommonResultInfo> response) {
+            super.getCourseOverSuccess(response);
             // This dismisses the dialog shown in setCourseOver. The success toast appears only for
             // code 200.
             ProgressUtils.dismiss();
-            if (success.body().getCode() == 200) {
+            if (response.body().getCode() == 200) {
                 ToastHelper.shortToastCenter(mContext, "成功");
             }
 
@@ -172,8 +171,8 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void getCourseOverFailure(Response<CommonResultInfo> failure) {
-            super.getCourseOverFailure(failure);
+        public void getCourseOverFailure(Response<CommonResultInfo> response) {
+            super.getCourseOverFailure(response);
             ProgressUtils.dismiss();
 
         }

@@ -72,7 +72,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * Flag sent with the collection request: "2" when the video is currently collected, otherwise
      * "1".
      */
-    private String TAG_FLAG = "0";
+    private String mCollectFlag = "0";
     /**
      * mCollections holds "1" for collected and "2" for not. It starts as "2", is set from the
      * detail response and flipped after each successful toggle.
@@ -138,7 +138,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             mPayNumber.setText(mResult.getSummary().getPlay_number() + "人购买");
                             mSetNumber.setText("共" + mResult.getSummary().getSet_number() + "集");
                             mTvPrice.setText(mResult.getSummary().getUser_price() + "购买");
-                            initViedo(mResult);
+                            initVideo(mResult);
                             // Only "1" changes the icon. Any other value leaves the icon as it is.
                             mCollections = mResult.getSummary().getCollections();
                             if (mCollections.equals("1")) {
@@ -289,7 +289,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * Builds the three tabs and their pages from the detail result. mList must be filled before
      * getTabView runs, since it reads titles from it by position.
      */
-    private void initTabAndView(VideodetailInfo.ResultBean beanList) {
+    private void initTabAndView(VideodetailInfo.ResultBean result) {
         mList = new ArrayList<>();
         mList.add(getResources().getString(R.string.item_synopsis));
         mList.add(getResources().getString(R.string.tv_class_consumption));
@@ -299,10 +299,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(1)));
         mTabVideo.addTab(mTabVideo.newTab().setText(mList.get(2)));
 
-        VideoAdapter mVideoApapter = new VideoAdapter(getSupportFragmentManager(), mList, beanList);
-        mViewVideo.setAdapter(mVideoApapter);
+        VideoAdapter videoAdapter = new VideoAdapter(getSupportFragmentManager(), mList, result);
+        mViewVideo.setAdapter(videoAdapter);
 
-        mVideoApapter.setCatId(mCatId);
+        videoAdapter.setCatId(mCatId);
 
         mTabVideo.setupWithViewPager(mViewVideo);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
@@ -390,7 +390,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      *
      * @param result
      */
-    private void initViedo(VideodetailInfo.ResultBean result) {
+    private void initVideo(VideodetailInfo.ResultBean result) {
         // The caller has already checked that goods is non-empty and that its first entry is
         // non-null. That entry supplies the URL and the title.
         VideodetailInfo.ResultBean.GoodsBean goodsBean = result.getGoods().get(0);
@@ -535,12 +535,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // Asks the server for the opposite of the current state. The icon changes only in
             // getCollectionSuccess.
             if ("1".equals(mCollections)) {
-                TAG_FLAG = "2";
+                mCollectFlag = "2";
             } else {
-                TAG_FLAG = "1";
+                mCollectFlag = "1";
             }
             ProgressUtils.showProgress(getSupportFragmentManager(), getResources().getString(R.string.app_progress_value));
-            Controller.getInstance().getVideoCollections(userToken, mCatId, TAG_FLAG, mCallBack);
+            Controller.getInstance().getVideoCollections(userToken, mCatId, mCollectFlag, mCallBack);
         }
     }
 
@@ -551,12 +551,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getVideoMessage(VideoMessage message) {
-        String msg = message.getGoodsName();
+        String link = message.getGoodsName();
         String title = message.getGoodsTirle();
-        if (!TextUtils.isEmpty(msg) && !TextUtils.isEmpty(title)) {
-            Log.d("GHQ", msg);
+        if (!TextUtils.isEmpty(link) && !TextUtils.isEmpty(title)) {
+            Log.d("GHQ", link);
             Log.d("GHQ", title);
-            setViedo(msg, title);
+            setViedo(link, title);
         }
     }
 
