@@ -90,8 +90,8 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
             return false;
         }
     });
-    private String mLocItude;
-    private String mLatItude;
+    private String mLongitude;
+    private String mLatitude;
     private CloseStoreAdapter mAdapter;
     private String limit = "5";
     private String id = "";
@@ -136,9 +136,9 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onCallLocationSuc(AMapLocation location) {
-        this.mLocItude = String.valueOf(location.getLongitude());
-        this.mLatItude = String.valueOf(location.getLatitude());
-        initData(id, mLocItude, mLatItude);
+        this.mLongitude = String.valueOf(location.getLongitude());
+        this.mLatitude = String.valueOf(location.getLatitude());
+        initData(id, mLongitude, mLatitude);
     }
 
     private void initView(View mInflate) {
@@ -241,7 +241,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
         mAdapter.setOnClickListener(new CloseStoreAdapter.OnItemClickListener() {
             @Override
             public void onNearItemClick(String id, String x, String y) {
-                initData(id, mLocItude, mLatItude);
+                initData(id, mLongitude, mLatitude);
             }
         });
     }
@@ -428,7 +428,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
             public void onReceive(Context context, Intent intent) {
                 String id = intent.getExtras().getString("id");
 
-                initData(id, mLocItude, mLatItude);
+                initData(id, mLongitude, mLatitude);
             }
         };
         mContext.registerReceiver(broadcastReceiver, intentFilter);
