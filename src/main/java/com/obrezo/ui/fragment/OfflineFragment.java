@@ -412,9 +412,9 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
 
     }
 
-    private void lightChange(float f) {
+    private void lightChange(float alpha) {
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
-        params.alpha = f;
+        params.alpha = alpha;
         getActivity().getWindow().setAttributes(params);
     }
 
