@@ -112,7 +112,7 @@ public class MyCourseFragment extends BaseFragment {
                 mHolder.mTvOrderNumber = view.findViewById(R.id.tv_order_number);
                 mHolder.mIvResevationImg = view.findViewById(R.id.iv_resevation_img);
                 mHolder.mTvTitle = view.findViewById(R.id.tv_title);
-                mHolder.mBtnCancleAppointment = view.findViewById(R.id.btn_appointment);
+                mHolder.mBtnAppointment = view.findViewById(R.id.btn_appointment);
                 view.setTag(mHolder);
             } else {
                 mHolder = (ViewHolder) view.getTag();
@@ -121,9 +121,9 @@ public class MyCourseFragment extends BaseFragment {
             mHolder.mTvOrderNumber.setText("订单号："+resultBean.getOrder_sn());
             Glide.with(mContext).load(resultBean.getThumb()).into(mHolder.mIvResevationImg);
             mHolder.mTvTitle.setText(resultBean.getTitle());
-            mHolder.mBtnCancleAppointment.setOnClickListener(this);
+            mHolder.mBtnAppointment.setOnClickListener(this);
             // each button carries the pid of its own row
-            mHolder.mBtnCancleAppointment.setTag(resultBean.getPid());
+            mHolder.mBtnAppointment.setTag(resultBean.getPid());
             mPid = resultBean.getPid();
             return view;
         }
@@ -143,7 +143,7 @@ public class MyCourseFragment extends BaseFragment {
         class ViewHolder{
             TextView mTvOrderNumber,mTvOrderTime,mTvTitle;
             RoundAngleImageView mIvResevationImg;
-            Button mBtnCancleAppointment;
+            Button mBtnAppointment;
 
         }
     }
