@@ -70,8 +70,7 @@ public class MyCourseFragment extends BaseFragment {
             super.getMyCourselistSuccess(response);
             ProgressUtils.dismiss();
             if (response.body().getCode() == 200) {
-                List<MyCourseListInfo.ResultBean> result = response.body().getResult();
-                mLvReservation.setAdapter(new ReservationAdapter(result));
+                mLvReservation.setAdapter(new ReservationAdapter(response.body().getResult()));
             }
         }
 

@@ -130,8 +130,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initLocation() {
-        MapLocationHelper helper = new MapLocationHelper(mContext.getApplicationContext(), this);
-        helper.startMapLocation();
+        new MapLocationHelper(mContext.getApplicationContext(), this).startMapLocation();
     }
 
     @Override
@@ -254,8 +253,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
             mTvLocation.setText("距您" + distance + "m");
         } else {
             DecimalFormat df = new DecimalFormat("0.00");
-            String format = df.format(distance / 1000f);
-            mTvLocation.setText("距您" + format + "km");
+            mTvLocation.setText("距您" + df.format(distance / 1000f) + "km");
         }
 
 
@@ -291,8 +289,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_morestore:
-                MoreStoreFragment moreStoreFragment = new MoreStoreFragment();
-                Router.getInstance().startPage(moreStoreFragment);
+                Router.getInstance().startPage(new MoreStoreFragment());
                 break;
             case R.id.btn_pay_period:
                 showShoppingPopWindow(mResult);
@@ -426,9 +423,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String id = intent.getExtras().getString("id");
-
-                initData(id, mLongitude, mLatitude);
+                initData(intent.getExtras().getString("id"), mLongitude, mLatitude);
             }
         };
         mContext.registerReceiver(broadcastReceiver, intentFilter);
