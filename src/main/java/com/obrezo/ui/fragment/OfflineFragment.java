@@ -90,8 +90,8 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
             return false;
         }
     });
-    private String mLocItude;
-    private String mLatItude;
+    private String mLongitude;
+    private String mLatitude;
     private CloseStoreAdapter mAdapter;
     private String limit = "5";
     private String id = "";
@@ -130,15 +130,14 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initLocation() {
-        MapLocationHelper helper = new MapLocationHelper(mContext.getApplicationContext(), this);
-        helper.startMapLocation();
+        new MapLocationHelper(mContext.getApplicationContext(), this).startMapLocation();
     }
 
     @Override
     public void onCallLocationSuc(AMapLocation location) {
-        this.mLocItude = String.valueOf(location.getLongitude());
-        this.mLatItude = String.valueOf(location.getLatitude());
-        initData(id, mLocItude, mLatItude);
+        this.mLongitude = String.valueOf(location.getLongitude());
+        this.mLatitude = String.valueOf(location.getLatitude());
+        initData(id, mLongitude, mLatitude);
     }
 
     private void initView(View mInflate) {
@@ -241,7 +240,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
         mAdapter.setOnClickListener(new CloseStoreAdapter.OnItemClickListener() {
             @Override
             public void onNearItemClick(String id, String x, String y) {
-                initData(id, mLocItude, mLatItude);
+                initData(id, mLongitude, mLatitude);
             }
         });
     }
@@ -254,8 +253,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
             mTvLocation.setText("距您" + distance + "m");
         } else {
             DecimalFormat df = new DecimalFormat("0.00");
-            String format = df.format(distance / 1000f);
-            mTvLocation.setText("距您" + format + "km");
+            mTvLocation.setText("距您" + df.format(distance / 1000f) + "km");
         }
 
 
@@ -291,8 +289,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_morestore:
-                MoreStoreFragment moreStoreFragment = new MoreStoreFragment();
-                Router.getInstance().startPage(moreStoreFragment);
+                Router.getInstance().startPage(new MoreStoreFragment());
                 break;
             case R.id.btn_pay_period:
                 showShoppingPopWindow(mResult);
@@ -412,9 +409,9 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
 
     }
 
-    private void lightChange(float f) {
+    private void lightChange(float alpha) {
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
-        params.alpha = f;
+        params.alpha = alpha;
         getActivity().getWindow().setAttributes(params);
     }
 
@@ -426,9 +423,7 @@ public class OfflineFragment extends BaseFragment implements View.OnClickListene
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String id = intent.getExtras().getString("id");
-
-                initData(id, mLocItude, mLatItude);
+                initData(intent.getExtras().getString("id"), mLongitude, mLatitude);
             }
         };
         mContext.registerReceiver(broadcastReceiver, intentFilter);
