@@ -22,14 +22,14 @@ public class GoodsDetailActivityTest extends ListScreenTest {
         activity.findViewById(R.id.btn_add_cart).performClick();
         shadowOf(activity.getMainLooper()).idle();
         View popup = shadowOf((Application) app()).getLatestPopupWindow().getContentView();
-        // J48: spec and colour rows of the goods
+        // spec and colour rows of the goods
         assertEquals("规格", text(popup, R.id.tv_specif));
         assertEquals("颜色", text(popup, R.id.tv_color));
-        // J49: the count stays at 1 or more
+        // the count stays at 1 or more
         popup.findViewById(R.id.tvSub).performClick();
         awaitToast("不能再少了");
         popup.findViewById(R.id.tvAdd).performClick();
-        // J50: nothing chosen is refused, a full choice is added
+        // nothing chosen is refused, a full choice is added
         popup.findViewById(R.id.btn_shopping_confirm).performClick();
         awaitToast("请选择规格和数量");
         ((RecyclerView) popup.findViewById(R.id.specif_recycle)).getChildAt(1).findViewById(R.id.tv_item).performClick();

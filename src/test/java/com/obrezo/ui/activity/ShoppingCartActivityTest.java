@@ -26,14 +26,14 @@ public class ShoppingCartActivityTest extends ListScreenTest {
         await(() -> cart.getChildCount() == 2);
         activity.findViewById(R.id.btn_settle).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        // J52: choose a line, step its count, select all
+        // choose a line, step its count, select all
         cart.getChildAt(0).findViewById(R.id.checkbox_count).performClick();
         assertEquals("¥168.00", total.getText().toString());
         cart.getChildAt(0).findViewById(R.id.iv_add).performClick();
         assertEquals("¥336.00", total.getText().toString());
         activity.findViewById(R.id.ck_all).performClick();
         assertEquals("¥592.00", total.getText().toString());
-        // J51: checkout submits the order and J53 shows it for confirming
+        // checkout submits the order and the order screen shows it for confirming
         activity.findViewById(R.id.btn_settle).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -40,20 +40,20 @@ public class HomeFragmentTest extends ScreenTest {
     public void rowsFilledAndTheirLinksOpen() {
         MainActivity activity = main(0);
         RecyclerView list = HomeFragment.getmInstance().getView().findViewById(R.id.recycler_list);
-        // J16: the nearer stores and hot courses come from the home list reply, the images from the banner reply
+        // the nearer stores and hot courses come from the home list reply, the images from the banner reply
         await(() -> loaded(list));
         AdapterView<?> hot = shown(list, 3).findViewById(R.id.hotcourses_gridview);
         assertEquals(4, hot.getCount());
-        // J21: a reused hot-course cell shows its new course
+        // a reused hot-course cell shows its new course
         View reused = hot.getAdapter().getView(1, row(hot, 0), hot);
         assertEquals(text(row(hot, 1), R.id.tv_title), text(reused, R.id.tv_title));
         assertEquals(text(row(hot, 1), R.id.tv_tag), text(reused, R.id.tv_tag));
-        // J17: the notice image opens its page
+        // the notice image opens its page
         shown(list, 2).findViewById(R.id.iv_notice).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         WebView web = Robolectric.buildActivity(H5Activity.class, intent).setup().get().findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("端午节放假安排"));
-        // J4: the children image switches to tab 2
+        // the children image switches to tab 2
         shown(list, 6).findViewById(R.id.rav_children).performClick();
         assertFalse(OfflineFragment.getmInstance().isHidden());
     }
@@ -64,11 +64,11 @@ public class HomeFragmentTest extends ScreenTest {
         MainActivity activity = main(0);
         RecyclerView list = HomeFragment.getmInstance().getView().findViewById(R.id.recycler_list);
         await(() -> loaded(list));
-        // J16: the nearest store comes first with its distance from the device, as tab 2 measures it
+        // the nearest store comes first with its distance from the device, as tab 2 measures it
         View nearest = row((AdapterView<?>) shown(list, 7).findViewById(R.id.hotcourses_gridview), 0);
         assertEquals("小禾蒙氏早教(望京店)", text(nearest, R.id.tv_store_title));
         assertEquals("748米", text(nearest, R.id.tv_distance));
-        // J40: the full list is ordered by distance too
+        // the full list is ordered by distance too
         shown(list, 7).findViewById(R.id.tv_more).performClick();
         await(() -> page(activity) != null);
         assertEquals("小禾蒙氏早教(望京店)", text(row((AdapterView<?>) page(activity).getView().findViewById(R.id.lv_list), 0), R.id.tv_store_info));

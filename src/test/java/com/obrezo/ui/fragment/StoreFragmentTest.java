@@ -32,7 +32,7 @@ public class StoreFragmentTest extends ScreenTest {
         MainActivity activity = main(3);
         View page = StoreFragment.getmInstance().getView();
         GridView goods = page.findViewById(R.id.gv_store);
-        // J46: the shop's two goods; a card opens its detail
+        // the shop's two goods; a card opens its detail
         await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2);
         // logged out, no good shows the heart
         assertEquals(R.drawable.unlike, heart(goods, 1));
@@ -40,7 +40,7 @@ public class StoreFragmentTest extends ScreenTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("goods_id"));
-        // J47: the drawer lists the categories, a category its sub-categories
+        // the drawer lists the categories, a category its sub-categories
         page.findViewById(R.id.tv_category).performClick();
         await(() -> shadowOf((Application) app()).getLatestPopupWindow() != null);
         View drawer = shadowOf((Application) app()).getLatestPopupWindow().getContentView();
