@@ -5,29 +5,29 @@ package com.obrezo.event;
  * through as given.
  */
 public class VideoMessage {
-  private String goodsName;
+  private String goodsVideo;
   private String goodsTitle;
   private int position;
 
-  public VideoMessage(String goodsName, String goodsTitle, int position) {
-    this.goodsName = goodsName;
+  public VideoMessage(String goodsVideo, String goodsTitle, int position) {
+    this.goodsVideo = goodsVideo;
     this.goodsTitle = goodsTitle;
     this.position = position;
   }
 
-  public String getGoodsName() {
-    return goodsName;
+  public String getGoodsVideo() {
+    return goodsVideo;
   }
 
-  public void setGoodsName(String goodsName) {
-    this.goodsName = goodsName;
+  public void setGoodsVideo(String goodsVideo) {
+    this.goodsVideo = goodsVideo;
   }
 
-  public String getGoodsTirle() {
+  public String getGoodsTitle() {
     return goodsTitle;
   }
 
-  public void setGoodsTirle(String goodsTitle) {
+  public void setGoodsTitle(String goodsTitle) {
     this.goodsTitle = goodsTitle;
   }
 

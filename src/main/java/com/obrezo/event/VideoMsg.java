@@ -4,5 +4,5 @@ public interface VideoMsg {
   /**
    * The only abstract method, so a lambda can implement this interface.
    */
-  void sendMessage(String keyword, String goodsTitle, int position);
+  void sendMessage(String goodsVideo, String goodsTitle, int position);
 }

@@ -551,12 +551,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getVideoMessage(VideoMessage message) {
-        String link = message.getGoodsName();
-        String title = message.getGoodsTirle();
+        String link = message.getGoodsVideo();
+        String title = message.getGoodsTitle();
         if (!TextUtils.isEmpty(link) && !TextUtils.isEmpty(title)) {
             Log.d("GHQ", link);
             Log.d("GHQ", title);
-            setViedo(link, title);
+            setVideo(link, title);
         }
     }
 
@@ -564,7 +564,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * Each call installs a new controller and starts the given link, replacing whatever was
      * playing.
      */
-    public void setViedo(String link, String title) {
+    public void setVideo(String link, String title) {
         mVideoPlayer.setUrl(link);
         StandardVideoController controller = new StandardVideoController(mContext);
         controller.setTitle(title);
