@@ -275,7 +275,7 @@ public class AddCourseActivity extends BaseActivity implements View.OnClickListe
         DialogChooseDate dialogChoosePick = new DialogChooseDate(this, 1, new DialogChooseDate.Dialogcallback() {
 
             @Override
-            public void pickWeightResult(String data) {
+            public void pickDateResult(String data) {
                 mTvGetTime.setText(data);
             }
         });

@@ -60,14 +60,14 @@ public class DialogChooseDate extends Dialog implements View.OnClickListener, On
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_date_sure) {
-            mCallback.pickWeightResult(String.format(Locale.CHINA, "%d-%02d-%02d",
+            mCallback.pickDateResult(String.format(Locale.CHINA, "%d-%02d-%02d",
                     mFirstYear + mWheelYear.getCurrentItem(), mWheelMonth.getCurrentItem() + 1, mWheelDay.getCurrentItem() + 1));
         }
         dismiss();
     }
 
     public interface Dialogcallback {
-        void pickWeightResult(String data);
+        void pickDateResult(String data);
     }
 
     /**
