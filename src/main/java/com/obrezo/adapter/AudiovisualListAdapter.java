@@ -77,7 +77,7 @@ public class AudiovisualListAdapter extends BaseAdapter {
      * Does not refresh the list; call notifyDataSetChanged afterwards. choicePos starts at 0, so
      * the first row is selected until changed.
      */
-    public void sheChoicePos(int position){
+    public void setChoicePos(int position){
         choicePos = position;
     }
 

@@ -52,7 +52,7 @@ public class AudiovisualListFragment extends BaseFragment implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        mAdapter.sheChoicePos(position);
+        mAdapter.setChoicePos(position);
         mAdapter.notifyDataSetChanged();
         VideodetailInfo.ResultBean.GoodsBean goods = mBean.getGoods().get(position);
         if (getActivity() instanceof VideoMsg) {
