@@ -215,9 +215,9 @@ public class BuyPopUpWindow extends PopupWindow {
     public interface onBtnSureClickListener {
         void onViewCountClick(View view, int num);
 
-        void onViewAttrIdClick(String attevtID);
+        void onViewAttrIdClick(String attrId);
 
-        void onViewAttrIdTwoClick(String attevtTwo);
+        void onViewAttrIdTwoClick(String attrTwoId);
 
         void onBtnItemClick(View view);
 
