@@ -78,8 +78,8 @@ public class VideoActivity extends BaseActivity {
         tablayout.addTab(tablayout.newTab().setText(tabList.get(0)));
         tablayout.addTab(tablayout.newTab().setText(tabList.get(1)));
 
-        // The adapter gets the same tabList plus media_type "1" and an empty category, so both
-        // pages start from these fixed values.
+        // The adapter gets the same tabList plus media_type ("1" here, set otherwise by a subclass)
+        // and an empty category, so both pages start from these values.
         viewpager.setAdapter(new MyVideoAdapter(getSupportFragmentManager(), tabList,media_type,category));
         tablayout.setupWithViewPager(viewpager);
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views are set after it.
