@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class LeftPopupWindow extends PopupWindow {
         // A background drawable must be set for PopupWindow to handle outside touches and back
         // presses on older platform versions. It is fully transparent, so only the inflated layout
         // shows.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // However the drawer closes (its own paths, back, a tap beside it), the host window undims
         this.setOnDismissListener(new OnDismissListener() {
             @Override
